@@ -5,6 +5,7 @@ import android.app.Fragment;
 import android.app.FragmentManager;
 import android.app.FragmentTransaction;
 import android.app.ProgressDialog;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.Html;
@@ -287,17 +288,18 @@ public class ModelBookingFragment extends Fragment {
 		@Override
 		protected Void doInBackground(Void... params) {
 
-			// The field values go into the query string exactly as getValue read them.
+			// Each field value is percent-encoded, so spaces and '&' in what was typed keep the
+			// query string intact.
 			String URL = getResources().getString(R.string.base_url).trim()
 					+ "GetModelBooking.php" + "?"
 					+ "model=" + ID + "&"
-					+ "name=" + model_Name + "&"
-					+ "email=" + model_email + "&"
-					+ "phone=" + model_phone + "&"
-					+ "company_name=" + model_company_name + "&"
-					+ "body=" + model_comment + "&"
-					+ "rdate=" + model_required_date + "&"
-					+ "purpose=" + model_purpose;
+					+ "name=" + Uri.encode(model_Name) + "&"
+					+ "email=" + Uri.encode(model_email) + "&"
+					+ "phone=" + Uri.encode(model_phone) + "&"
+					+ "company_name=" + Uri.encode(model_company_name) + "&"
+					+ "body=" + Uri.encode(model_comment) + "&"
+					+ "rdate=" + Uri.encode(model_required_date) + "&"
+					+ "purpose=" + Uri.encode(model_purpose);
 
 			try {
 				try {

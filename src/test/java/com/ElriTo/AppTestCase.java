@@ -1,0 +1,149 @@
+package com.ElriTo;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Fragment;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.After;
+import server.ApiServer;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Runs the app's screens from MainActivity against the API stand-in (stubs/server), started on
+ * the port base_url names with the shipped data file.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+	protected ApiServer server;
+
+	@Before
+	public void startServer() throws Exception {
+		server = ApiServer.start(ApiServer.DEFAULT_PORT, dataFile());
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	protected Path dataFile() {
+		return ApiServer.DEFAULT_DATA;
+	}
+
+	protected MainActivity startApp() {
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		idle();
+		return activity;
+	}
+
+	/** Runs the main looper until the condition holds, letting the app's background work end. */
+	protected static void waitFor(String what, BooleanSupplier condition) {
+		long end = SystemClock.uptimeMillis() + 15000;
+		long realEnd = System.currentTimeMillis() + 15000;
+		while (true) {
+			idle();
+			if (condition.getAsBoolean()) {
+				return;
+			}
+			if (System.currentTimeMillis() > realEnd) {
+				throw new AssertionError("timed out waiting for " + what);
+			}
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+	}
+
+	protected static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	protected static void setOffline() {
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(null);
+	}
+
+	@SuppressWarnings("unchecked")
+	protected static <T extends Fragment> T fragmentIn(Activity activity, int containerId) {
+		return (T) activity.getFragmentManager().findFragmentById(containerId);
+	}
+
+	/** Waits for the screen the container shows to be of the given class. */
+	protected static <T extends Fragment> T waitForFragment(Activity activity, int containerId,
+			Class<T> type) {
+		waitFor(type.getSimpleName(), () -> type.isInstance(fragmentIn(activity, containerId))
+				&& fragmentIn(activity, containerId).getView() != null);
+		return type.cast(fragmentIn(activity, containerId));
+	}
+
+	/** Waits for the list to have an adapter with rows, and lays its rows out. */
+	protected static ListView waitForRows(Activity activity, int listId) {
+		waitFor("rows of a list", () -> {
+			ListView list = (ListView) activity.findViewById(listId);
+			return list != null && list.getAdapter() != null && list.getAdapter().getCount() > 0;
+		});
+		ListView list = (ListView) activity.findViewById(listId);
+		list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+		list.layout(0, 0, 480, 4000);
+		return list;
+	}
+
+	/** The text of every TextView under the view, in order. */
+	protected static List<String> texts(View view) {
+		List<String> out = new ArrayList<String>();
+		if (view instanceof TextView) {
+			out.add(((TextView) view).getText().toString());
+		}
+		if (view instanceof ViewGroup && !(view instanceof AdapterView)) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				out.addAll(texts(group.getChildAt(i)));
+			}
+		}
+		return out;
+	}
+
+	/** The names a list of rows shows, through its adapter's row views. */
+	protected static List<String> rowTexts(ListView list, int textId) {
+		List<String> out = new ArrayList<String>();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			out.add(((TextView) row.findViewById(textId)).getText().toString());
+		}
+		return out;
+	}
+
+	/** Waits for an alert dialog that shows, and gives its message. */
+	protected static String waitForAlert() {
+		waitFor("an alert", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		return shadowOf(dialog).getMessage().toString();
+	}
+}
