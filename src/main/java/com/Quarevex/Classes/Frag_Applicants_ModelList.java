@@ -165,7 +165,8 @@ public class Frag_Applicants_ModelList extends Fragment {
 		@Override
 		protected void onPostExecute(Void result) {
 			mProgressDialog.dismiss();
-			// Both flag 1 and flag 2 show the slow-network dialog; only flag 0 reaches the list.
+			// flag 1 shows the slow-network dialog and flag 2 "Coming Soon"; only flag 0 reaches the
+			// list.
 			if (flag != 1) {
 				if (flag != 2) {
 					if (modelList != null) {
@@ -232,7 +233,10 @@ public class Frag_Applicants_ModelList extends Fragment {
 								.displayDialogueNoInformation(getActivity());
 					}
 				} else {
-					ConnectionDetector.displaySlowNetworkDialog(getActivity());
+					txt_no_info.setVisibility(View.VISIBLE);
+					txt_no_info.setText(Html
+							.fromHtml("<font color='#ee529e' > Coming Soon.. </font>"));
+					ConnectionDetector.displayDialogueCoomingSoon(getActivity());
 				}
 			} else {
 				ConnectionDetector.displaySlowNetworkDialog(getActivity());
