@@ -120,7 +120,7 @@ public class HomeModelListAdapter extends BaseAdapter {
 				hashmap.put(3, modelList.get(position).getModelImageURL());
 				hashmap.put(4, modelList.get(position).getModelID());
 				hashmap.put(1, modelList.get(position).getModelCity());
-				Fragment fragment = new ModelProfileInfolFragment(hashmap, context, 1,
+				Fragment fragment = new ModelProfileInfolFragment(hashmap, context, 0,
 						"close");
 				// Each opened screen is recorded in the application's fragmentStack with the
 				// container it replaces, before the transaction is committed.
