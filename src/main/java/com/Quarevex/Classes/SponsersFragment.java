@@ -219,11 +219,11 @@ public class SponsersFragment extends Fragment {
 					{	
 						if (jsonobjectsilver.has("error")) 
 						{
-							flag1=1;
+							flag=1;
 						}
 						if (jsonobjectsilver.has("null")) 
 						{
-							flag1=2;
+							flag=2;
 						}
 						if (jsonobjectsilver.has("")) 
 						{
