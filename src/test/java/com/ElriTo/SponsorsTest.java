@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ProgressDialog;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ExpandableListView;
@@ -14,7 +13,6 @@ import com.Quarevex.Classes.Fragment_WebView_Sponser;
 import com.Quarevex.Classes.SponsersFragment;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 import server.ApiServer;
 
 import java.nio.file.Paths;
@@ -78,8 +76,6 @@ public class SponsorsTest extends AppTestCase {
 		waitForRows(activity, R.id.list_frag_applicants_models_list);
 		activity.findViewById(R.id.btn_lin_sponsers).performClick();
 		waitForFragment(activity, R.id.fram_home, SponsersFragment.class);
-		waitFor("the tiers", () -> !(ShadowAlertDialog.getLatestAlertDialog()
-				instanceof ProgressDialog));
 
 		assertEquals("Coming Soon...", waitForAlert());
 		assertNull(((ExpandableListView) activity.findViewById(R.id.lvExp))
