@@ -13,6 +13,7 @@ import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -113,6 +114,20 @@ public abstract class AppTestCase {
 				View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
 		list.layout(0, 0, 480, 4000);
 		return list;
+	}
+
+	protected static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	protected static void setText(Activity activity, int id, String text) {
+		((EditText) activity.findViewById(id)).setText(text);
+	}
+
+	/** The error an EditText shows, or null. */
+	protected static String error(Activity activity, int id) {
+		CharSequence error = ((EditText) activity.findViewById(id)).getError();
+		return error == null ? null : error.toString();
 	}
 
 	/** The text of every TextView under the view, in order. */

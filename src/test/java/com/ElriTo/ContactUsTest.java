@@ -34,8 +34,8 @@ public class ContactUsTest extends AppTestCase {
 		ids.put("comment", R.id.edt_contactus_comment);
 		for (String[] step : steps) {
 			activity.findViewById(R.id.btn_contactus_submit).performClick();
-			assertEquals(step[1], ShareTest.error(activity, ids.get(step[0])));
-			ShareTest.setText(activity, ids.get(step[0]), step[2]);
+			assertEquals(step[1], error(activity, ids.get(step[0])));
+			setText(activity, ids.get(step[0]), step[2]);
 		}
 		assertTrue(server.contacts().isEmpty());
 

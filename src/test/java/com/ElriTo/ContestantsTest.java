@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.Quarevex.Classes.Frag_All_ModelList;
 import com.Quarevex.Classes.Frag_Applicants_ModelList;
@@ -183,18 +182,18 @@ public class ContestantsTest extends AppTestCase {
 		activity.findViewById(R.id.btn_model_booking).performClick();
 		waitForFragment(activity, R.id.frame_model_profile, ModelBookingFragment.class);
 		submitShowsOnly(activity, R.id.edttxt_model_booking_name, "Name should not be blank !");
-		type(activity, R.id.edttxt_model_booking_name, "Mia Park");
+		setText(activity, R.id.edttxt_model_booking_name, "Mia Park");
 		submitShowsOnly(activity, R.id.edttxt_model_booking_email, "Email should not be blank !");
-		type(activity, R.id.edttxt_model_booking_email, "mia.park");
+		setText(activity, R.id.edttxt_model_booking_email, "mia.park");
 		submitShowsOnly(activity, R.id.edttxt_model_booking_email, "Please Enter Valid Email ID !");
-		type(activity, R.id.edttxt_model_booking_email, "mia.park@example.com");
+		setText(activity, R.id.edttxt_model_booking_email, "mia.park@example.com");
 		submitShowsOnly(activity, R.id.edttxt_model_booking_phone, "Phone should not be blank !");
-		type(activity, R.id.edttxt_model_booking_phone, "5550101");
+		setText(activity, R.id.edttxt_model_booking_phone, "5550101");
 		submitShowsOnly(activity, R.id.edttxt_model_booking_company_name,
 				"Company name should not be blank !");
-		type(activity, R.id.edttxt_model_booking_company_name, "Studio");
+		setText(activity, R.id.edttxt_model_booking_company_name, "Studio");
 		submitShowsOnly(activity, R.id.edttxt_model_booking_required_date, "Date should not be blank !");
-		type(activity, R.id.edttxt_model_booking_required_date, "2025-06-01");
+		setText(activity, R.id.edttxt_model_booking_required_date, "2025-06-01");
 		submitShowsOnly(activity, R.id.edttxt_model_booking_comment, "Comment should not be blank !");
 		assertEquals(0, server.bookings().size());
 	}
@@ -301,7 +300,7 @@ public class ContestantsTest extends AppTestCase {
 
 	private static void fillBooking(MainActivity activity, String... values) {
 		for (int i = 0; i < BOOKING_FIELDS.length; i++) {
-			type(activity, BOOKING_FIELDS[i], values[i]);
+			setText(activity, BOOKING_FIELDS[i], values[i]);
 		}
 	}
 
@@ -316,25 +315,12 @@ public class ContestantsTest extends AppTestCase {
 		}
 	}
 
-	private static void type(MainActivity activity, int id, String value) {
-		((EditText) activity.findViewById(id)).setText(value);
-	}
-
 	/** Waits for an alert (not a progress dialog) other than the given one to show; its message. */
 	private static String waitForNewAlert(AlertDialog before) {
 		waitFor("a new alert", () -> ShadowAlertDialog.getLatestAlertDialog() != before
 				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog)
 				&& ShadowAlertDialog.getLatestAlertDialog().isShowing());
 		return String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
-	}
-
-	private static String text(MainActivity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
-	private static String error(MainActivity activity, int id) {
-		CharSequence error = ((EditText) activity.findViewById(id)).getError();
-		return error == null ? null : error.toString();
 	}
 
 	private static int background(MainActivity activity, int id) {

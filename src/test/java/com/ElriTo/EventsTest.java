@@ -10,7 +10,6 @@ import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.Quarevex.Classes.EventDetailFragment;
 import com.Quarevex.Classes.Event_Media_Gallary_Image_Fragment;
@@ -49,10 +48,6 @@ public class EventsTest extends AppTestCase {
 		return Arrays.asList(text(activity, R.id.txt_events_detail_name),
 				text(activity, R.id.event_start_date), text(activity, R.id.event_end_date),
 				text(activity, R.id.txt_event_detail_adress));
-	}
-
-	private static String text(MainActivity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	@Test

@@ -199,10 +199,6 @@ public class GalleryTest extends AppTestCase {
 		return out;
 	}
 
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
 	/** Places the screen in fram_home and pushes it on the app's stack, as the other screens do. */
 	private static Fragment show(Activity activity, Fragment fragment) {
 		FragmentStack entry = new FragmentStack();

@@ -13,7 +13,6 @@ import android.os.Binder;
 import android.os.IInterface;
 import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
-import android.widget.EditText;
 
 import com.Quarevex.Classes.Context_Sare_Facebook_Fragment;
 import com.Quarevex.Classes.Context_Share_Mail_Fragment;
@@ -44,15 +43,6 @@ public class ShareTest extends AppTestCase {
 	static Intent chosen(Intent chooser) {
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-	}
-
-	static void setText(MainActivity activity, int id, String text) {
-		((EditText) activity.findViewById(id)).setText(text);
-	}
-
-	static String error(MainActivity activity, int id) {
-		CharSequence error = ((EditText) activity.findViewById(id)).getError();
-		return error == null ? null : error.toString();
 	}
 
 	@Test
