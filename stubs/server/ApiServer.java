@@ -1,10 +1,11 @@
 /*
  * ApiServer: a small stand-in for the app's PHP JSON API. The real server is not in this project.
  *
- * JDK only (com.sun.net.httpserver, javax.imageio), one file, no package. It answers every path of
- * /work/shared/API.md from the plain data file beside it (stubs/server/data.txt, format described
- * at the top of that file), draws a solid-colour 64x64 PNG for any /img/<name>, and keeps votes,
- * bookings and contact requests in memory. Unknown paths get 404.
+ * JDK only (com.sun.net.httpserver, javax.imageio), one file, no package. It answers every path the
+ * app's screens call (the paths in answer()) from the plain data file beside it
+ * (stubs/server/data.txt, format described at the top of that file), draws a solid-colour 64x64
+ * PNG for any /img/<name>, and keeps votes, bookings and contact requests in memory. Unknown
+ * paths get 404.
  *
  * On its own, from the project root:   java stubs/server/ApiServer.java [port] [dataFile]
  *   (defaults: 8088 and stubs/server/data.txt; the app's base URL is then http://localhost:8088/)

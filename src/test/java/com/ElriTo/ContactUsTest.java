@@ -11,7 +11,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Job 16: Contact Us checks its fields in order, then sends them to ContactUs.php.
+ * Contact Us checks its fields in order, then sends them to ContactUs.php.
  */
 public class ContactUsTest extends AppTestCase {
 

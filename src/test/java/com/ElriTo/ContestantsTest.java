@@ -39,9 +39,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Jobs 2 and 4 to 7 (job 3 is SideMenuTest's) and Frag_All_ModelList (job 19): the contestant
- * lists, the model profile and its Profile, Portfolio, Video and Booking tabs, against the API
- * stand-in's data.
+ * The contestant lists (the side menu's Winners row is SideMenuTest's), Frag_All_ModelList, the
+ * model profile and its Profile, Portfolio, Video and Booking tabs, against the API stand-in's
+ * data.
  */
 public class ContestantsTest extends AppTestCase {
 
@@ -67,7 +67,7 @@ public class ContestantsTest extends AppTestCase {
 				? Paths.get("src/test/resources/data/no-applicants.txt") : super.dataFile();
 	}
 
-	/** Job 2. */
+	/** The four contestant tabs, each with its list and its active button. */
 	@Test
 	public void eachTabListsItsModelsAndMarksItsButton() {
 		MainActivity activity = startApp();
@@ -78,7 +78,7 @@ public class ContestantsTest extends AppTestCase {
 		showTab(activity, 0, Frag_Applicants_ModelList.class, "Anna Lind", "Bea Novak");
 	}
 
-	/** Job 4, by a row and by a row's plus button (ModelListAdapter). */
+	/** The model profile, opened by a row and by a row's plus button (ModelListAdapter). */
 	@Test
 	public void rowOpensProfileWithDetailsAndNoInformationForEmptyFields() {
 		MainActivity activity = startApp();
@@ -104,7 +104,7 @@ public class ContestantsTest extends AppTestCase {
 		}
 	}
 
-	/** Job 5. */
+	/** The Portfolio tab's pager of the model's images. */
 	@Test
 	public void portfolioPagerHoldsTheModelsImages() {
 		MainActivity activity = startApp();
@@ -117,7 +117,7 @@ public class ContestantsTest extends AppTestCase {
 				pageImages(pager, R.id.image));
 	}
 
-	/** Job 6. */
+	/** The Video tab: a page with a link opens the player, an empty slot shows no video. */
 	@Test
 	public void videoPageOpensPlayerAndEmptySlotShowsNoVideo() {
 		MainActivity activity = startApp();
@@ -145,7 +145,7 @@ public class ContestantsTest extends AppTestCase {
 		assertEquals("ytv:Kl0mNo2pQr4", playerStarted(activity));
 	}
 
-	/** Job 7: the fields go to the stand-in encoded, so it gets them as typed. */
+	/** The Booking tab: the fields go to the stand-in encoded, so it gets them as typed. */
 	@Test
 	public void bookingRefusesBlankNameThenSendsTheFormAsTyped() {
 		MainActivity activity = startApp();
@@ -173,8 +173,8 @@ public class ContestantsTest extends AppTestCase {
 		assertEquals("Two days, one shoot & a show", booking.get("body"));
 	}
 
-	/** Job 7's rules: one error a tap, in the order name, email (blank, format), phone, company,
-	 * date, comment. */
+	/** The Booking tab's rules: one error a tap, in the order name, email (blank, format), phone,
+	 * company, date, comment. */
 	@Test
 	public void bookingChecksOneFieldAtATimeInOrder() {
 		MainActivity activity = startApp();
@@ -198,7 +198,7 @@ public class ContestantsTest extends AppTestCase {
 		assertEquals(0, server.bookings().size());
 	}
 
-	/** Job 2's "Coming Soon" on the semifinalist and winner tabs (applicants: ComingSoonTest). */
+	/** The "Coming Soon" on the semifinalist and winner tabs (applicants: ComingSoonTest). */
 	@Test
 	public void otherTabsWithNobodyShowComingSoon() {
 		MainActivity activity = startApp();
@@ -216,7 +216,7 @@ public class ContestantsTest extends AppTestCase {
 		assertEquals("Coming Soon.......", text(activity, R.id.txt_no_info).trim());
 	}
 
-	/** Job 19: Frag_All_ModelList, which nothing opens, placed as ModelsFragment places the lists. */
+	/** Frag_All_ModelList, which nothing opens, placed as ModelsFragment places the lists. */
 	@Test
 	public void allModelListPlacedLikeTheOtherListsShowsEveryModel() {
 		MainActivity activity = startApp();

@@ -24,7 +24,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Job 13: the Events tab, an event's detail, its image gallery and its media sponsors, from
+ * The Events tab, an event's detail, its image gallery and its media sponsors, from
  * MainActivity against the API stand-in.
  */
 public class EventsTest extends AppTestCase {

@@ -39,9 +39,9 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Jobs 10 to 12 (the Gallery tab, its image album with the full-screen pager, its video album)
- * and the gallery part of job 19 (the two web-view video screens and ImagePagerAdapter, which
- * nothing in the app opens). The data is the shipped gallery with one empty link in Final Walk.
+ * The Gallery tab, its image album with the full-screen pager, its video album, and the
+ * gallery's screens (the two web-view video screens and ImagePagerAdapter, which nothing in the
+ * app opens). The data is the shipped gallery with one empty link in Final Walk.
  */
 public class GalleryTest extends AppTestCase {
 

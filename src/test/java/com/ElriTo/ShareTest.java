@@ -30,7 +30,7 @@ import java.lang.reflect.Proxy;
 import java.util.Arrays;
 
 /**
- * Job 15: Share from the side menu, with its mail, SMS, Facebook and Twitter tabs.
+ * Share from the side menu, with its mail, SMS, Facebook and Twitter tabs.
  */
 public class ShareTest extends AppTestCase {
 

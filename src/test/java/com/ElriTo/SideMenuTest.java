@@ -21,7 +21,7 @@ import org.junit.Test;
 import java.util.Arrays;
 
 /**
- * Jobs 3, 17 and 18: the side menu's Winners and Facebook rows, and Back.
+ * The side menu's Winners and Facebook rows, and Back.
  */
 public class SideMenuTest extends AppTestCase {
 

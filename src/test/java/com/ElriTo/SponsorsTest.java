@@ -21,7 +21,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Job 14: HomeFragment's Sponsors button opens SponsersFragment, the four tiers from
+ * HomeFragment's Sponsors button opens SponsersFragment, the four tiers from
  * GetSponsors.php in an expandable list; a sponsor opens Fragment_WebView_Sponser on its URL.
  */
 public class SponsorsTest extends AppTestCase {

@@ -15,7 +15,7 @@ import org.junit.Test;
 import java.util.Arrays;
 
 /**
- * Job 1, and the README's start command: MainActivity opens on HomeFragment's Contestants tab
+ * The start, and the README's start command: MainActivity opens on HomeFragment's Contestants tab
  * with the Applicants list loaded from the API stand-in. Prints what the first screen shows.
  */
 public class StartTest extends AppTestCase {

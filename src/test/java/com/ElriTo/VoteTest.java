@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.Arrays;
 
 /**
- * Jobs 8 and 9: the Vote tab's list, the profile it opens, the vote screen, and voting closed.
+ * The Vote tab's list, the profile it opens, the vote screen, and voting closed.
  */
 public class VoteTest extends AppTestCase {
 
