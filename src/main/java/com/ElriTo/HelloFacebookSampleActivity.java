@@ -13,7 +13,7 @@ import android.widget.TextView;
  */
 public class HelloFacebookSampleActivity extends Activity {
 
-	static String STATUS_TEXT = "Persian Beauty Awards: see the contestants and vote!";
+	public static String STATUS_TEXT = "Persian Beauty Awards: see the contestants and vote!";
 
 	TextView greeting;
 	Button postStatusUpdateButton;

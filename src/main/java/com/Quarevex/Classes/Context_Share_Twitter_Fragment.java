@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.ElriTo.HelloFacebookSampleActivity;
 import com.ElriTo.R;
 import com.utility.ConnectionDetector;
 
@@ -22,8 +23,6 @@ public class Context_Share_Twitter_Fragment extends Fragment
 	View rootView;
 
 	static String TWEET_URL = "https://twitter.com/intent/tweet?text=";
-
-	static String SHARE_TEXT = "Persian Beauty Awards: see the contestants and vote!";
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
@@ -43,7 +42,7 @@ public class Context_Share_Twitter_Fragment extends Fragment
 				{
 					// Twitter's tweet page, in its app or the browser, with the text filled in
 					Intent tweet = new Intent(Intent.ACTION_VIEW, Uri.parse(TWEET_URL
-							+ Uri.encode(SHARE_TEXT)));
+							+ Uri.encode(HelloFacebookSampleActivity.STATUS_TEXT)));
 					startActivity(Intent.createChooser(tweet, "Share on Twitter"));
 				}
 			});
