@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.Spinner;
 
 import com.Quarevex.Classes.Frag_All_ModelList;
 import com.Quarevex.Classes.Frag_Applicants_ModelList;
@@ -145,7 +146,8 @@ public class ContestantsTest extends AppTestCase {
 		assertEquals("ytv:Kl0mNo2pQr4", playerStarted(activity));
 	}
 
-	/** The Booking tab: the fields go to the stand-in encoded, so it gets them as typed. */
+	/** The Booking tab: the purposes show on opening, and the fields and the chosen purpose go to
+	 * the stand-in encoded, so it gets them as typed. */
 	@Test
 	public void bookingRefusesBlankNameThenSendsTheFormAsTyped() {
 		MainActivity activity = startApp();
@@ -157,6 +159,16 @@ public class ContestantsTest extends AppTestCase {
 
 		submitShowsOnly(activity, R.id.edttxt_model_booking_name, "Name should not be blank !");
 		assertEquals(0, server.bookings().size());
+
+		Spinner purpose = (Spinner) activity.findViewById(R.id.spinner_model_booking_purpose);
+		List<String> purposes = new ArrayList<>();
+		for (int i = 0; i < purpose.getCount(); i++) {
+			purposes.add(purpose.getItemAtPosition(i).toString());
+		}
+		assertEquals(Arrays.asList(activity.getResources()
+				.getStringArray(R.array.booking_spinner_item)), purposes);
+		purpose.setSelection(2);
+		idle();
 
 		fillBooking(activity, "Mia Park", "mia.park@example.com", "555 0101 22", "Studio One Ltd",
 				"1 June 2025", "Two days, one shoot & a show");
@@ -171,6 +183,7 @@ public class ContestantsTest extends AppTestCase {
 		assertEquals("Studio One Ltd", booking.get("company_name"));
 		assertEquals("1 June 2025", booking.get("rdate"));
 		assertEquals("Two days, one shoot & a show", booking.get("body"));
+		assertEquals("Advertisement", booking.get("purpose"));
 	}
 
 	/** The Booking tab's rules: one error a tap, in the order name, email (blank, format), phone,

@@ -192,6 +192,33 @@ public class ModelBookingFragment extends Fragment {
 		model_required_date = edt_required_date.getText().toString();
 		model_company_name = edt_company_name.getText().toString();
 		model_comment = edt_comment.getText().toString();
+	}
+
+	/**
+	 * This must run before the click listener is attached, because btn_submit is assigned here.
+	 */
+	private void setUI() {
+
+		edt_model_name = (EditText) rootView
+				.findViewById(R.id.edttxt_model_booking_select_model);
+
+		edt_name = (EditText) rootView
+				.findViewById(R.id.edttxt_model_booking_name);
+
+		edt_email = (EditText) rootView
+				.findViewById(R.id.edttxt_model_booking_email);
+
+		edt_phone = (EditText) rootView
+				.findViewById(R.id.edttxt_model_booking_phone);
+
+		edt_company_name = (EditText) rootView
+				.findViewById(R.id.edttxt_model_booking_company_name);
+
+		edt_required_date = (EditText) rootView
+				.findViewById(R.id.edttxt_model_booking_required_date);
+
+		edt_purpose = (Spinner) rootView
+				.findViewById(R.id.spinner_model_booking_purpose);
 
 		ArrayAdapter<CharSequence> adapter = ArrayAdapter
 				.createFromResource(getActivity(),
@@ -221,34 +248,6 @@ public class ModelBookingFragment extends Fragment {
 							AdapterView<?> adapterView) {
 					}
 				});
-
-	}
-
-	/**
-	 * This must run before the click listener is attached, because btn_submit is assigned here.
-	 */
-	private void setUI() {
-
-		edt_model_name = (EditText) rootView
-				.findViewById(R.id.edttxt_model_booking_select_model);
-
-		edt_name = (EditText) rootView
-				.findViewById(R.id.edttxt_model_booking_name);
-
-		edt_email = (EditText) rootView
-				.findViewById(R.id.edttxt_model_booking_email);
-
-		edt_phone = (EditText) rootView
-				.findViewById(R.id.edttxt_model_booking_phone);
-
-		edt_company_name = (EditText) rootView
-				.findViewById(R.id.edttxt_model_booking_company_name);
-
-		edt_required_date = (EditText) rootView
-				.findViewById(R.id.edttxt_model_booking_required_date);
-
-		edt_purpose = (Spinner) rootView
-				.findViewById(R.id.spinner_model_booking_purpose);
 
 		edt_comment = (EditText) rootView
 				.findViewById(R.id.edttxt_model_booking_comment);
