@@ -9,7 +9,6 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -24,8 +23,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
@@ -39,6 +42,7 @@ import java.util.function.BooleanSupplier;
 public abstract class AppTestCase {
 
 	protected ApiServer server;
+	private ActivityController<MainActivity> controller;
 
 	@Before
 	public void startServer() throws Exception {
@@ -55,15 +59,27 @@ public abstract class AppTestCase {
 	}
 
 	protected MainActivity startApp() {
-		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
 		idle();
-		return activity;
+		return controller.get();
+	}
+
+	/** Re-creates the started MainActivity from its saved state, as a rotation does. */
+	protected MainActivity recreate() {
+		controller.recreate();
+		idle();
+		return controller.get();
+	}
+
+	/** Stops the stand-in and takes its port without ever answering, so requests time out. */
+	protected ServerSocket silentServer() throws IOException {
+		server.stop();
+		return new ServerSocket(ApiServer.DEFAULT_PORT, 50, InetAddress.getLoopbackAddress());
 	}
 
 	/** Runs the main looper until the condition holds, letting the app's background work end. */
 	protected static void waitFor(String what, BooleanSupplier condition) {
-		long end = SystemClock.uptimeMillis() + 15000;
-		long realEnd = System.currentTimeMillis() + 15000;
+		long realEnd = System.currentTimeMillis() + 40000;
 		while (true) {
 			idle();
 			if (condition.getAsBoolean()) {
