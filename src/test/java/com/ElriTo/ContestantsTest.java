@@ -31,7 +31,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestName;
 import org.robolectric.shadows.ShadowAlertDialog;
+import server.ApiServer;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -79,7 +82,8 @@ public class ContestantsTest extends AppTestCase {
 		showTab(activity, 0, Frag_Applicants_ModelList.class, "Anna Lind", "Bea Novak");
 	}
 
-	/** The model profile, opened by a row and by a row's plus button (ModelListAdapter). */
+	/** The model profile, opened by a row and by a row's plus button (ModelListAdapter), and
+	 * re-created by a rotation with the same model. */
 	@Test
 	public void rowOpensProfileWithDetailsAndNoInformationForEmptyFields() {
 		MainActivity activity = startApp();
@@ -93,19 +97,24 @@ public class ContestantsTest extends AppTestCase {
 				"Weight       : 55 kg", "Eyecolor    : Green", "HairColor  : Brown"),
 				texts(activity.findViewById(R.id.frame_model_profile)));
 
+		MainActivity rotated = recreate();
+		assertEquals("Anna Lind", text(rotated, R.id.txt_model_detail_name));
+		waitFor("Anna's profile again", () -> text(rotated, R.id.model_detail_age).length() > 0);
+		assertEquals("Age             : 21", text(rotated, R.id.model_detail_age));
+
 		// Bea Novak has no details; her row's plus button opens her profile
-		activity.onBackPressed();
-		openProfile(activity, 1, true);
-		assertEquals("Bea Novak", text(activity, R.id.txt_model_detail_name));
-		waitFor("Bea's profile", () -> text(activity, R.id.model_detail_age).length() > 0);
-		List<String> details = texts(activity.findViewById(R.id.frame_model_profile));
+		rotated.onBackPressed();
+		openProfile(rotated, 1, true);
+		assertEquals("Bea Novak", text(rotated, R.id.txt_model_detail_name));
+		waitFor("Bea's profile", () -> text(rotated, R.id.model_detail_age).length() > 0);
+		List<String> details = texts(rotated.findViewById(R.id.frame_model_profile));
 		assertEquals(8, details.size());
 		for (String detail : details) {
 			assertTrue(detail, detail.endsWith("No information !"));
 		}
 	}
 
-	/** The Portfolio tab's pager of the model's images. */
+	/** The Portfolio tab's pager of the model's images, before and after a rotation. */
 	@Test
 	public void portfolioPagerHoldsTheModelsImages() {
 		MainActivity activity = startApp();
@@ -116,6 +125,8 @@ public class ContestantsTest extends AppTestCase {
 		String img = server.baseUrl() + "img/";
 		assertEquals(Arrays.asList(img + "model1.png", img + "model1_2.png", img + "model1_3.png"),
 				pageImages(pager, R.id.image));
+		assertEquals(pageImages(pager, R.id.image), pageImages(waitForPager(recreate(), R.id.pager),
+				R.id.image));
 	}
 
 	/** The Video tab: a page with a link opens the player, an empty slot shows no video. */
@@ -144,17 +155,22 @@ public class ContestantsTest extends AppTestCase {
 
 		((View) adapter.instantiateItem(pager, 2)).findViewById(R.id.btn_play).performClick();
 		assertEquals("ytv:Kl0mNo2pQr4", playerStarted(activity));
+
+		assertEquals(3, waitForPager(recreate(), R.id.video_pager).getAdapter().getCount());
 	}
 
-	/** The Booking tab: the purposes show on opening, and the fields and the chosen purpose go to
-	 * the stand-in encoded, so it gets them as typed. */
+	/** The Booking tab, also after a rotation: the purposes show on opening, a submit that times
+	 * out shows the slow-network dialog, and the next one sends the fields and the chosen purpose
+	 * encoded, so the stand-in gets them as typed. */
 	@Test
-	public void bookingRefusesBlankNameThenSendsTheFormAsTyped() {
+	public void bookingRefusesBlankNameThenSendsTheFormAsTyped() throws IOException {
 		MainActivity activity = startApp();
 		openProfile(activity, 0, false);
 		activity.findViewById(R.id.btn_model_booking).performClick();
 		waitForFragment(activity, R.id.frame_model_profile, ModelBookingFragment.class);
 		assertEquals(R.drawable.booking_active, background(activity, R.id.btn_model_booking));
+		activity = recreate();
+		waitForFragment(activity, R.id.frame_model_profile, ModelBookingFragment.class);
 		assertEquals("Anna Lind", text(activity, R.id.edttxt_model_booking_select_model));
 
 		submitShowsOnly(activity, R.id.edttxt_model_booking_name, "Name should not be blank !");
@@ -172,8 +188,14 @@ public class ContestantsTest extends AppTestCase {
 
 		fillBooking(activity, "Mia Park", "mia.park@example.com", "555 0101 22", "Studio One Ltd",
 				"1 June 2025", "Two days, one shoot & a show");
+		try (ServerSocket silent = silentServer()) {
+			activity.findViewById(R.id.btn_model_booking_submit).performClick();
+			assertEquals("Slow Network ! Please try again later.", waitForNewAlert(null));
+		}
+		server = ApiServer.start(ApiServer.DEFAULT_PORT, dataFile());
+		AlertDialog slow = ShadowAlertDialog.getLatestAlertDialog();
 		activity.findViewById(R.id.btn_model_booking_submit).performClick();
-		assertEquals("Success ! Your request has been sent.", waitForNewAlert(null));
+		assertEquals("Success ! Your request has been sent.", waitForNewAlert(slow));
 		assertEquals(1, server.bookings().size());
 		Map<String, String> booking = server.bookings().get(0);
 		assertEquals("1", booking.get("model"));
@@ -246,6 +268,22 @@ public class ContestantsTest extends AppTestCase {
 		assertEquals("Grace Kim", text(activity, R.id.txt_model_detail_name));
 		waitFor("Grace's profile", () -> text(activity, R.id.model_detail_age).length() > 0);
 		assertEquals("Age             : 25", text(activity, R.id.model_detail_age));
+	}
+
+	/** A rotation while a list's request hangs: the left screen stays quiet, the new one shows the
+	 * slow-network dialog when its request times out. */
+	@Test
+	public void listRotatedWhileLoadingShowsSlowNetwork() throws IOException {
+		MainActivity activity = startApp();
+		waitForRows(activity, LIST);
+		try (ServerSocket silent = silentServer()) {
+			activity.findViewById(TABS[2]).performClick();
+			waitForFragment(activity, R.id.frame_models_list_detail, Frag_Semifinalist_ModelList.class);
+			MainActivity rotated = recreate();
+			assertEquals("Slow Network ! Please try again later.", waitForAlert());
+			assertTrue(fragmentIn(rotated, R.id.frame_models_list_detail)
+					instanceof Frag_Semifinalist_ModelList);
+		}
 	}
 
 	/** Offline: the list fetches nothing and shows the no-network dialog. */

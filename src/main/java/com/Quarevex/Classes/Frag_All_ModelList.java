@@ -74,9 +74,13 @@ public class Frag_All_ModelList extends Fragment {
 	// model json data
 	public class ParseModelJSonData extends AsyncTask<Void, Void, Void> {
 
+		// Read on the UI thread, while the fragment is surely attached.
+		String base_url;
+
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
+			base_url = getResources().getString(R.string.base_url);
 
 			mProgressDialog = new ProgressDialog(getActivity());
 			mProgressDialog.setMessage("Please wait...");
@@ -90,15 +94,16 @@ public class Frag_All_ModelList extends Fragment {
 			modelList = new ArrayList<ModelListItem>();
 			try {
 				try {
-					// On Resources.NotFoundException or TimeoutException, jsonobject keeps its
-					// earlier value, null on the first run, which leads to the server-error toast.
-					jsonobject = JSONfunctions.getJSONfromURL(getResources()
-							.getString(R.string.base_url).trim()
+					// On Resources.NotFoundException, jsonobject keeps its earlier value, null on
+					// the first run, which leads to the server-error toast. A timeout clears it,
+					// so an item kept from an earlier run is not parsed again.
+					jsonobject = JSONfunctions.getJSONfromURL(base_url.trim()
 							+ "GetModels.php");
 				} catch (Resources.NotFoundException e) {
 					e.printStackTrace();
 				} catch (TimeoutException e) {
 					e.printStackTrace();
+					jsonobject = null;
 				}
 				if (jsonobject != null) {
 
@@ -142,6 +147,11 @@ public class Frag_All_ModelList extends Fragment {
 
 		@Override
 		protected void onPostExecute(Void result) {
+			// The screen may be gone, rotated or left, before the load ends; its dialog went
+			// with it in onDestroyView.
+			if (getActivity() == null) {
+				return;
+			}
 
 			if (modelList != null) {
 				list_all_models_list.setAdapter(new ModelListAdapter(
@@ -178,6 +188,14 @@ public class Frag_All_ModelList extends Fragment {
 						Toast.LENGTH_LONG).show();
 			}
 			// Dismissed last, after the adapter or toast is in place.
+			mProgressDialog.dismiss();
+		}
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		if (mProgressDialog != null) {
 			mProgressDialog.dismiss();
 		}
 	}

@@ -86,12 +86,16 @@ public class Frag_Applicants_ModelList extends Fragment {
 	// model json data
 	public class ParseModelJSonData extends AsyncTask<Void, Void, Void> {
 
-		// 1: server reported an error, 2: server reported no data
+		// Read on the UI thread, while the fragment is surely attached.
+		String base_url;
+
+		// 1: timeout or server reported an error, 2: server reported no data
 		int flag = 0;
 
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
+			base_url = getResources().getString(R.string.base_url);
 
 			mProgressDialog = new ProgressDialog(getActivity());
 			mProgressDialog.setMessage("Please wait...");
@@ -105,16 +109,15 @@ public class Frag_Applicants_ModelList extends Fragment {
 			modelList = new ArrayList<ModelListItem>();
 			try {
 				try {
-					// getResources() requires the fragment to be attached. If a caught exception
-					// is thrown here, jsonobject1 stays null and modelList stays empty, so an
-					// empty adapter is set.
-					jsonobject1 = JSONfunctions.getJSONfromURL(getResources()
-							.getString(R.string.base_url).trim()
+					// If a caught exception is thrown here, jsonobject1 stays null and modelList
+					// stays empty; a timeout sets flag 1 for the slow-network dialog.
+					jsonobject1 = JSONfunctions.getJSONfromURL(base_url.trim()
 							+ "GetModels.php?type=applicant");
 				} catch (Resources.NotFoundException e) {
 					e.printStackTrace();
 				} catch (TimeoutException e) {
 					e.printStackTrace();
+					flag = 1;
 				}
 				if (jsonobject1 != null) {
 					if (jsonobject1.has("error")) {
@@ -164,6 +167,11 @@ public class Frag_Applicants_ModelList extends Fragment {
 
 		@Override
 		protected void onPostExecute(Void result) {
+			// The screen may be gone, rotated or left, before the load ends; its dialog went
+			// with it in onDestroyView.
+			if (getActivity() == null) {
+				return;
+			}
 			mProgressDialog.dismiss();
 			// flag 1 shows the slow-network dialog and flag 2 "Coming Soon"; only flag 0 reaches the
 			// list.
@@ -242,6 +250,14 @@ public class Frag_Applicants_ModelList extends Fragment {
 				ConnectionDetector.displaySlowNetworkDialog(getActivity());
 			}
 
+		}
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		if (mProgressDialog != null) {
+			mProgressDialog.dismiss();
 		}
 	}
 

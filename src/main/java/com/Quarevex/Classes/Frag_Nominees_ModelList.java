@@ -91,14 +91,19 @@ public class Frag_Nominees_ModelList extends Fragment {
 	}
 
 	/**
-	 * flag stays 0 unless the response has an "error" key (1) or a "null" key (2).
+	 * flag stays 0 unless the request times out or the response has an "error" key (1) or a "null"
+	 * key (2).
 	 */
 	public class ParseModelJSonData extends AsyncTask<Void, Void, Void> {
+
+		// Read on the UI thread, while the fragment is surely attached.
+		String base_url;
 
 		int flag=0;
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
+			base_url = getResources().getString(R.string.base_url);
 			// Create a progressdialog
 			mProgressDialog = new ProgressDialog(getActivity());
 
@@ -119,17 +124,17 @@ public class Frag_Nominees_ModelList extends Fragment {
 			modelList = new ArrayList<ModelListItem>();
 
 		// On a missing resource or a timeout, jsonobject keeps its previous value (null on a first
-		// run) and parsing is skipped.
+		// run) and parsing is skipped; a timeout sets flag 1 for the slow-network dialog.
 		try{
 				jsonobject = JSONfunctions
-					.getJSONfromURL(getResources()
-						.getString(R.string.base_url)
+					.getJSONfromURL(base_url
 						.trim()
 					+ "GetModels.php?type=nominee");
 		}catch (Resources.NotFoundException e) {
 		e.printStackTrace();
 		} catch (TimeoutException e) {
 		e.printStackTrace();
+		flag=1;
 		}
 			try {
 				if (jsonobject != null) {
@@ -188,6 +193,11 @@ public class Frag_Nominees_ModelList extends Fragment {
 
 		@Override
 		protected void onPostExecute(Void result) {
+			// The screen may be gone, rotated or left, before the load ends; its dialog went
+			// with it in onDestroyView.
+			if (getActivity() == null) {
+				return;
+			}
 
 			mProgressDialog.dismiss();
 
@@ -282,6 +292,14 @@ public class Frag_Nominees_ModelList extends Fragment {
 
 		}
 
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		if (mProgressDialog != null) {
+			mProgressDialog.dismiss();
+		}
 	}
 
 }

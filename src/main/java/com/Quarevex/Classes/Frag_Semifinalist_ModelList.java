@@ -105,11 +105,15 @@ public class Frag_Semifinalist_ModelList extends Fragment {
 		}
 	public class ParseModelJSonData extends AsyncTask<Void, Void, Void> {
 
+		// Read on the UI thread, while the fragment is surely attached.
+		String base_url;
+
 		int flag=0;
 		
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
+			base_url = getResources().getString(R.string.base_url);
 			// Create a progressdialog
 			mProgressDialog = new ProgressDialog(getActivity());
 
@@ -130,14 +134,15 @@ public class Frag_Semifinalist_ModelList extends Fragment {
 			modelList = new ArrayList<ModelListItem>();
 
 	// A missing resource or a timeout leaves jsonobject unchanged (null on a first run), so no
-	// parsing happens.
+	// parsing happens; a timeout sets flag 1 for the slow-network dialog.
 	try{
 			jsonobject = JSONfunctions
-					.getJSONfromURL(getResources().getString(R.string.base_url).trim()+"GetModels.php?type=semifinal");
+					.getJSONfromURL(base_url.trim()+"GetModels.php?type=semifinal");
 	}catch (Resources.NotFoundException e) {
 		e.printStackTrace();
 		} catch (TimeoutException e) {
 		e.printStackTrace();
+		flag=1;
 		}
 			try {
 				if (jsonobject != null) {
@@ -201,6 +206,11 @@ public class Frag_Semifinalist_ModelList extends Fragment {
 
 		@Override
 		protected void onPostExecute(Void result) {
+			// The screen may be gone, rotated or left, before the load ends; its dialog went
+			// with it in onDestroyView.
+			if (getActivity() == null) {
+				return;
+			}
 			
 			mProgressDialog.dismiss();
 			
@@ -275,6 +285,14 @@ public class Frag_Semifinalist_ModelList extends Fragment {
 
 		}
 
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		if (mProgressDialog != null) {
+			mProgressDialog.dismiss();
+		}
 	}
 
 }

@@ -97,6 +97,9 @@ public class Frag_Winner_ModelList extends Fragment {
 
 	public class ParseModelJSonData extends AsyncTask<Void, Void, Void> {
 
+		// Read on the UI thread, while the fragment is surely attached.
+		String base_url;
+
 		/**
 		 * 0 means show the list or the no-information notice. 1 means the response had an "error"
 		 * key and shows the slow-network dialog. 2 means a "null" key and shows coming soon.
@@ -107,6 +110,7 @@ public class Frag_Winner_ModelList extends Fragment {
 		protected void onPreExecute() {
 
 			super.onPreExecute();
+			base_url = getResources().getString(R.string.base_url);
 			
 			mProgressDialog = new ProgressDialog(getActivity());
 			// Set progressdialog message
@@ -119,8 +123,7 @@ public class Frag_Winner_ModelList extends Fragment {
 		@Override
 		protected Void doInBackground(Void... arg0) {
 
-			// Starts as an empty list, so a failed or null fetch shows an empty list with no
-			// notice. Only the empty-key case below sets it to null.
+			// Starts as an empty list, so a null fetch shows an empty list with no notice. Only the empty-key case below sets it to null.
 			modelList = new ArrayList<ModelListItem>();
 
 			
@@ -128,7 +131,7 @@ try{
 
 	try {
 		
-				jsonobject = JSONfunctions.getJSONfromURL(getResources().getString(R.string.base_url).trim()+ "GetModels.php?type=winner");
+				jsonobject = JSONfunctions.getJSONfromURL(base_url.trim()+ "GetModels.php?type=winner");
 		
 	} catch (Resources.NotFoundException e) {
 		
@@ -137,11 +140,12 @@ try{
 	} catch (TimeoutException e) {
 	
 		e.printStackTrace();
+		flag = 1;
 		
 	}
 
 			// A fetch that throws leaves jsonobject unchanged. On the first run it is still null,
-			// so parsing is skipped.
+			// so parsing is skipped; a timeout sets flag 1 for the slow-network dialog.
 			if (jsonobject!=null ) {
 	
 				if (jsonobject!=null) 
@@ -217,6 +221,11 @@ try{
 
 		@Override
 		protected void onPostExecute(Void args) {
+			// The screen may be gone, rotated or left, before the load ends; its dialog went
+			// with it in onDestroyView.
+			if (getActivity() == null) {
+				return;
+			}
 
 			// The if/else chain below nests three levels. Each else pairs with the nearest open
 			// if: null list, then flag 2, then flag 1.
@@ -318,5 +327,13 @@ try{
 		ft.replace(id, fragment).commit();
 
 	}
-	
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		if (mProgressDialog != null) {
+			mProgressDialog.dismiss();
+		}
+	}
+
 }

@@ -30,12 +30,30 @@ public class Fragment_WebView_Model_Video extends Fragment  {
 	private Context context;
 
 	/**
-	 * The URL arrives here, not through a Bundle, so it is set only when built in code.
+	 * The URL arrives here, not through a Bundle; the saved state keeps it for a re-created
+	 * fragment.
 	 */
 	public Fragment_WebView_Model_Video(String videoUrl, Context context) {
 
 		this.videoUrl = videoUrl;
 		this.context = context;
+	}
+
+	public Fragment_WebView_Model_Video() {
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			videoUrl = savedInstanceState.getString("videoUrl");
+		}
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("videoUrl", videoUrl);
 	}
 
 	private String videoUrl;

@@ -77,6 +77,25 @@ public class ModelBookingFragment extends Fragment {
 		this.hashMap = hashMap;
 	}
 
+	public ModelBookingFragment() {
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			ID = savedInstanceState.getString("ID");
+			hashMap = (HashMap) savedInstanceState.getSerializable("hashMap");
+		}
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("ID", ID);
+		outState.putSerializable("hashMap", hashMap);
+	}
+
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
@@ -264,11 +283,15 @@ public class ModelBookingFragment extends Fragment {
 	 */
 	public class ParseModelBookingJSonData extends AsyncTask<Void, Void, Void> {
 
+		// Read on the UI thread, while the fragment is surely attached.
+		String base_url;
+
 		String str_Result, str_Message;
 
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
+			base_url = getResources().getString(R.string.base_url);
 
 			mProgressDialog = new ProgressDialog(getActivity());
 
@@ -278,7 +301,8 @@ public class ModelBookingFragment extends Fragment {
 			mProgressDialog.setCancelable(false);
 
 			// getValue must run before doInBackground, which builds the URL from the fields it
-			// fills.
+			// fills. flag starts at 0 on every submit, so an earlier failure shows only once.
+			flag = 0;
 			getValue();
 
 			mProgressDialog.show();
@@ -289,7 +313,7 @@ public class ModelBookingFragment extends Fragment {
 
 			// Each field value is percent-encoded, so spaces and '&' in what was typed keep the
 			// query string intact.
-			String URL = getResources().getString(R.string.base_url).trim()
+			String URL = base_url.trim()
 					+ "GetModelBooking.php" + "?"
 					+ "model=" + ID + "&"
 					+ "name=" + Uri.encode(model_Name) + "&"
@@ -303,12 +327,13 @@ public class ModelBookingFragment extends Fragment {
 			try {
 				try {
 
-					// On a timeout, jsonobject keeps its previous value, which is null before any
-					// response.
+					// On a timeout, flag 1 shows the slow-network dialog, whatever jsonobject
+					// kept from an earlier response.
 					jsonobject = JSONfunctions.getJSONfromURL(URL);
 
 				} catch (TimeoutException e) {
 					e.printStackTrace();
+					flag = 1;
 				}
 
 				if (jsonobject != null) {
@@ -325,7 +350,7 @@ public class ModelBookingFragment extends Fragment {
 					} else {
 
 						// If "result" or "msg" is missing, a JSONException is thrown and caught
-						// below, leaving str_Message as it was.
+						// below, which sets flag 1.
 						JSONObject jsonObj = jsonobject
 								.getJSONObject(TAG_RESULT);
 
@@ -336,6 +361,7 @@ public class ModelBookingFragment extends Fragment {
 			} catch (JSONException e) {
 				Log.e("Error", e.getMessage());
 				e.printStackTrace();
+				flag = 1;
 			}
 
 			return null;
@@ -343,6 +369,11 @@ public class ModelBookingFragment extends Fragment {
 
 		@Override
 		protected void onPostExecute(Void result) {
+			// The screen may be gone, rotated or left, before the load ends; its dialog went
+			// with it in onDestroyView.
+			if (getActivity() == null) {
+				return;
+			}
 
 			// flag 1 shows the slow-network dialog. Otherwise "success" in any letter case shows
 			// success. Any other message, or null, shows the "already" dialog.
@@ -370,6 +401,14 @@ public class ModelBookingFragment extends Fragment {
 						.displaySlowNetworkDialog(ModelBookingFragment.this.getActivity());
 			}
 
+			mProgressDialog.dismiss();
+		}
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		if (mProgressDialog != null) {
 			mProgressDialog.dismiss();
 		}
 	}

@@ -66,6 +66,23 @@ public class ModelPortFoliolFragment extends Fragment {
 		this.ID = ID;
 	}
 
+	public ModelPortFoliolFragment() {
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			ID = savedInstanceState.getString("ID");
+		}
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("ID", ID);
+	}
+
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
@@ -90,6 +107,9 @@ public class ModelPortFoliolFragment extends Fragment {
 
 	public class ParseModelPortFolioJSonData extends AsyncTask<Void, Void, Void> {
 
+		// Read on the UI thread, while the fragment is surely attached.
+		String base_url;
+
 		/**
 		 * 0 means usable data, 1 means an "error" key, and 2 means a "null" key. If both keys
 		 * appear, flag ends as 2.
@@ -99,6 +119,7 @@ public class ModelPortFoliolFragment extends Fragment {
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
+			base_url = getResources().getString(R.string.base_url);
 
 			mProgressDialog = new ProgressDialog(getActivity());
 			mProgressDialog.setMessage("Please wait...");
@@ -119,12 +140,12 @@ public class ModelPortFoliolFragment extends Fragment {
 					try {
 
 						/**************** Retrieve JSON data from Server URL ********/
-						jsonobject = JSONfunctions.getJSONfromURL(getResources()
-								.getString(R.string.base_url).trim()
+						jsonobject = JSONfunctions.getJSONfromURL(base_url.trim()
 								+ "GetModelPortfolio.php?model_id=" + ID);
 
 					} catch (TimeoutException e) {
 						e.printStackTrace();
+						flag = 1;
 					}
 				} catch (Resources.NotFoundException e) {
 
@@ -176,6 +197,11 @@ public class ModelPortFoliolFragment extends Fragment {
 
 		@Override
 		protected void onPostExecute(Void result) {
+			// The screen may be gone, rotated or left, before the load ends; its dialog went
+			// with it in onDestroyView.
+			if (getActivity() == null) {
+				return;
+			}
 
 			mProgressDialog.dismiss();
 
@@ -297,6 +323,7 @@ public class ModelPortFoliolFragment extends Fragment {
 							switch (failReason.getType()) {
 
 							}
+							spinner.setVisibility(View.GONE);
 
 						}
 
@@ -324,6 +351,14 @@ public class ModelPortFoliolFragment extends Fragment {
 			return null;
 		}
 
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		if (mProgressDialog != null) {
+			mProgressDialog.dismiss();
+		}
 	}
 
 }

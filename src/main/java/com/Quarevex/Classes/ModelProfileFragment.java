@@ -24,7 +24,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The model ID lives only in the field set by the constructor, not in an arguments Bundle.
+ * The model ID is set by the constructor and kept in the saved state for a re-created fragment.
  */
 @SuppressLint("ValidFragment")
 public class ModelProfileFragment  extends Fragment
@@ -53,6 +53,27 @@ public class ModelProfileFragment  extends Fragment
 	{
 		// Appended as is to the profile request URL in doInBackground.
 		TAG_MODEL_ID=ModelID;
+	}
+
+	public ModelProfileFragment()
+	{
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		if(savedInstanceState!=null)
+		{
+			TAG_MODEL_ID=savedInstanceState.getString("ModelID");
+		}
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState)
+	{
+		super.onSaveInstanceState(outState);
+		outState.putString("ModelID", TAG_MODEL_ID);
 	}
 
 	@Override
@@ -87,10 +108,13 @@ public class ModelProfileFragment  extends Fragment
 	}
 	public class ParseModelProfilDetailJSonData extends AsyncTask<Void, Void, Void>
 	{
+
+		// Read on the UI thread, while the fragment is surely attached.
+		String base_url;
 	
 		String str_model_id,str_model_city,str_model_age,str_model_about,str_model_education,str_model_hobbies,str_model_eyecolor,str_model_haircolor,str_model_hight,str_model_weight;
 		/**
-		 * 1 means the response had an "error" key and shows the slow-network dialog; 0 or 2 lets
+		 * 1 means a timeout or an "error" key and shows the slow-network dialog; 0 or 2 lets
 		 * onPostExecute fill the fields.
 		 */
 		int flag=0;
@@ -98,6 +122,7 @@ public class ModelProfileFragment  extends Fragment
 		protected void onPreExecute()
 		{
 			super.onPreExecute();
+			base_url = getResources().getString(R.string.base_url);
 			// Not cancelable, so the dialog stays up until onPostExecute dismisses it.
 			mProgressDialog = new ProgressDialog(getActivity());
 	        mProgressDialog.setMessage("Please wait...");
@@ -113,7 +138,7 @@ public class ModelProfileFragment  extends Fragment
 					{
 						// With base_url "X/" and ID "7", this requests
 						// "X/GetModelProfile.php?model_id=7".
-						jsonobject = JSONfunctions.getJSONfromURL(""+ getResources().getString(R.string.base_url).trim() + "GetModelProfile.php?model_id=" + TAG_MODEL_ID);
+						jsonobject = JSONfunctions.getJSONfromURL(""+ base_url.trim() + "GetModelProfile.php?model_id=" + TAG_MODEL_ID);
 					}
 					catch (Resources.NotFoundException e)
 					{
@@ -122,9 +147,10 @@ public class ModelProfileFragment  extends Fragment
 					catch (TimeoutException e)
 					{
 						e.printStackTrace();
+						flag=1;
 					}
 					// If the fetch threw, jsonobject keeps whatever it held before; while it is
-					// null nothing is parsed and str_model_id stays null.
+					// null nothing is parsed and str_model_id stays null. A timeout sets flag 1.
 					if(jsonobject != null)
 					{
 						if (jsonobject.has("error"))
@@ -146,18 +172,18 @@ public class ModelProfileFragment  extends Fragment
 							for (int i = 0; i < jsonarray.length(); i++)
 							{
 								// Reuses jsonobject, so the outer response object is gone after
-								// the loop.
+								// the loop. A missing detail reads as "" and shows the placeholder.
 								jsonobject = jsonarray.getJSONObject(i);
 								str_model_id = jsonobject.getString(TAG_MODELID);
-								str_model_age = jsonobject.getString(TAG_MODEL_AGE);
-								str_model_city= jsonobject.getString(TAG_MODEL_CITY);
-								str_model_about = jsonobject.getString(TAG_MODEL_ABOUT);
-								str_model_education = jsonobject.getString(TAG_MODEL_EDUCATION);
-								str_model_hobbies = jsonobject.getString(TAG_MODEL_HOBIES);
-								str_model_eyecolor = jsonobject.getString(TAG_MODEL_EYECOLOR);
-								str_model_haircolor = jsonobject.getString(TAG_MODEL_HAIRCOLOR);
-								str_model_hight = jsonobject.getString(TAG_MODEL_HEIGHT);
-								str_model_weight = jsonobject.getString(TAG_MODEL_WEIGHT);
+								str_model_age = jsonobject.optString(TAG_MODEL_AGE);
+								str_model_city= jsonobject.optString(TAG_MODEL_CITY);
+								str_model_about = jsonobject.optString(TAG_MODEL_ABOUT);
+								str_model_education = jsonobject.optString(TAG_MODEL_EDUCATION);
+								str_model_hobbies = jsonobject.optString(TAG_MODEL_HOBIES);
+								str_model_eyecolor = jsonobject.optString(TAG_MODEL_EYECOLOR);
+								str_model_haircolor = jsonobject.optString(TAG_MODEL_HAIRCOLOR);
+								str_model_hight = jsonobject.optString(TAG_MODEL_HEIGHT);
+								str_model_weight = jsonobject.optString(TAG_MODEL_WEIGHT);
 							}
 						}
 					}
@@ -173,6 +199,12 @@ public class ModelProfileFragment  extends Fragment
 		@Override
 		protected void onPostExecute(Void result)
 		{
+			// The screen may be gone, rotated or left, before the load ends; its dialog went
+			// with it in onDestroyView.
+			if (getActivity() == null)
+			{
+				return;
+			}
 			// Runs on the UI thread after doInBackground, so the views can be touched here.
 			if (flag!=1)
 			{
@@ -275,6 +307,16 @@ public class ModelProfileFragment  extends Fragment
 				ConnectionDetector.displaySlowNetworkDialog(getActivity());
 			}
 			// Reached on every path, so the dialog never outlives the task.
+			mProgressDialog.dismiss();
+		}
+	}
+
+	@Override
+	public void onDestroyView()
+	{
+		super.onDestroyView();
+		if (mProgressDialog != null)
+		{
 			mProgressDialog.dismiss();
 		}
 	}

@@ -27,7 +27,8 @@ import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import java.util.HashMap;
 
 /**
- * Built with arguments, so the map, vote flag and status are held only in fields.
+ * Built with arguments; the map, vote flag and status are kept in the saved state for a re-created
+ * fragment.
  */
 @SuppressLint("ValidFragment")
 public class ModelProfileInfolFragment extends Fragment implements View.OnClickListener
@@ -54,6 +55,32 @@ public class ModelProfileInfolFragment extends Fragment implements View.OnClickL
        status=str_vote_status;
        loader=ImageLoader.getInstance();
        flag=vote_flag;
+	}
+
+	public ModelProfileInfolFragment()
+	{
+		loader=ImageLoader.getInstance();
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		if(savedInstanceState!=null)
+		{
+			hashMap=(HashMap<Integer, String>) savedInstanceState.getSerializable("hashMap");
+			flag=savedInstanceState.getInt("flag");
+			status=savedInstanceState.getString("status");
+		}
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState)
+	{
+		super.onSaveInstanceState(outState);
+		outState.putSerializable("hashMap", hashMap);
+		outState.putInt("flag", flag);
+		outState.putString("status", status);
 	}
 	
 	@Override

@@ -44,7 +44,8 @@ import org.json.JSONObject;
 
 /**
  * Lint's fragment check is suppressed because the model id and data map come in through a
- * constructor with arguments rather than a Bundle.
+ * constructor with arguments rather than a Bundle; the saved state keeps them for a re-created
+ * fragment.
  */
 @SuppressLint("ValidFragment")
 public class ModelVideoFragment extends Fragment {
@@ -85,6 +86,25 @@ public class ModelVideoFragment extends Fragment {
 		this.ID = id;
 		this.hashMap = hashMap;
 		
+	}
+
+	public ModelVideoFragment() {
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			ID = savedInstanceState.getString("ID");
+			hashMap = (HashMap<Integer, String>) savedInstanceState.getSerializable("hashMap");
+		}
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("ID", ID);
+		outState.putSerializable("hashMap", hashMap);
 	}
 
 	@Override
@@ -147,10 +167,9 @@ public class ModelVideoFragment extends Fragment {
 
 		@Override
 		public int getCount() {
-			// The page count is fixed at three, one per Video1/Video2/Video3 field.
-			// instantiateItem reads videoList at positions 0 to 2, so the list must hold at least
-			// three entries.
-			return 3;
+			// At most three pages, one per Video1/Video2/Video3 field; an empty or short list
+			// gives fewer, as instantiateItem reads videoList at each page's position.
+			return Math.min(3, videoList.size());
 		}
 
 		@Override
@@ -211,6 +230,7 @@ public class ModelVideoFragment extends Fragment {
 								if (message != null) {
 									System.out.println(message);
 								}
+								spinner.setVisibility(View.GONE);
 
 							}
 
@@ -286,12 +306,16 @@ public class ModelVideoFragment extends Fragment {
 	 * array entry. Two entries give six links, of which the adapter shows the first three.
 	 */
 	public class ParseModelVideoJSonData extends AsyncTask<Void, Void, Void> {
+
+		// Read on the UI thread, while the fragment is surely attached.
+		String base_url;
 		int flag = 0;
 		String str_video1, str_video2, str_video3;
 
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
+			base_url = getResources().getString(R.string.base_url);
 			// Create a progressdialog
 			mProgressDialog = new ProgressDialog(getActivity());
 			// Set progressdialog message
@@ -308,16 +332,16 @@ public class ModelVideoFragment extends Fragment {
 
 			try {
 				try {
-					jsonobject = JSONfunctions.getJSONfromURL(getResources()
-							.getString(R.string.base_url).trim()
+					jsonobject = JSONfunctions.getJSONfromURL(base_url.trim()
 							+ "GetModelVideos.php?model_id=" + ID);
 				} catch (Resources.NotFoundException e) {
 					e.printStackTrace();
 				} catch (TimeoutException e) {
 					e.printStackTrace();
+					flag = 1;
 				}
 				// A null response skips parsing and leads to the "no information" dialog in
-				// onPostExecute.
+				// onPostExecute; a timeout sets flag 1 for the slow-network dialog.
 				if (jsonobject != null) {
 
 					if (jsonobject.has("error")) {
@@ -361,6 +385,11 @@ public class ModelVideoFragment extends Fragment {
 
 		@Override
 		protected void onPostExecute(Void result) {
+			// The screen may be gone, rotated or left, before the load ends; its dialog went
+			// with it in onDestroyView.
+			if (getActivity() == null) {
+				return;
+			}
 
 			mProgressDialog.dismiss();
 			// flag 1 means a slow network, flag 2 means content is coming soon, and otherwise any
@@ -388,5 +417,12 @@ public class ModelVideoFragment extends Fragment {
 		}
 	}
 
-	
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		if (mProgressDialog != null) {
+			mProgressDialog.dismiss();
+		}
+	}
+
 }
