@@ -1,6 +1,7 @@
 package com.ElriTo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,9 +13,17 @@ import android.widget.TextView;
 import com.Quarevex.Classes.Fragment_WebView_Sponser;
 import com.Quarevex.Classes.SponsersFragment;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.Test;
 import server.ApiServer;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -41,6 +50,7 @@ public class SponsorsTest extends AppTestCase {
 				"Gold", "Golden Gate Travel", "Sunrise Bakery"), rows(list));
 	}
 
+	/** The page also survives a rotation, loading the same URL again. */
 	@Test
 	public void sponsorOpensItsWebPage() {
 		MainActivity activity = startApp();
@@ -49,6 +59,11 @@ public class SponsorsTest extends AppTestCase {
 		Fragment_WebView_Sponser page = waitForFragment(activity, R.id.fram_home,
 				Fragment_WebView_Sponser.class);
 		WebView web = (WebView) page.getView().findViewById(R.id.webView1);
+		assertEquals("https://example.com/goldengate", shadowOf(web).getLastLoadedUrl());
+
+		activity = recreate();
+		page = waitForFragment(activity, R.id.fram_home, Fragment_WebView_Sponser.class);
+		web = (WebView) page.getView().findViewById(R.id.webView1);
 		assertEquals("https://example.com/goldengate", shadowOf(web).getLastLoadedUrl());
 	}
 
@@ -80,6 +95,62 @@ public class SponsorsTest extends AppTestCase {
 		assertEquals("Coming Soon...", waitForAlert());
 		assertNull(((ExpandableListView) activity.findViewById(R.id.lvExp))
 				.getExpandableListAdapter());
+	}
+
+	/**
+	 * A tier answered with the empty key (all four here) still gives the list of tiers; the
+	 * official tier's entry has no URL and opens on URL not found.
+	 */
+	@Test
+	public void tiersAnsweredWithEmptyKeyStillShowTheList() throws Exception {
+		MainActivity activity = startApp();
+		HttpServer emptyKey = emptyKeySponsors();
+		try {
+			ExpandableListView list = openSponsors(activity);
+			assertEquals(Arrays.asList("Silver", "Official", "Bronze", "Gold"), rows(list));
+
+			clickSponsor(list, 1, 0);
+			Fragment_WebView_Sponser page = waitForFragment(activity, R.id.fram_home,
+					Fragment_WebView_Sponser.class);
+			TextView noInfo = (TextView) page.getView().findViewById(R.id.txt_no_info);
+			assertEquals("Sorry, URL not found", noInfo.getText().toString().trim());
+		} finally {
+			emptyKey.stop(0);
+		}
+	}
+
+	/** Rotating while the tiers load: the first screen's late answer leaves the new one alone. */
+	@Test
+	public void rotationWhileTiersLoadKeepsTheScreen() throws Exception {
+		MainActivity activity = startApp();
+		waitForRows(activity, R.id.list_frag_applicants_models_list);
+		try (ServerSocket silent = silentServer()) {
+			activity.findViewById(R.id.btn_lin_sponsers).performClick();
+			waitForFragment(activity, R.id.fram_home, SponsersFragment.class);
+			activity = recreate();
+
+			// past the first screen's request timeout (15 s), so its onPostExecute has run
+			long end = System.currentTimeMillis() + 17000;
+			waitFor("the first request's timeout", () -> System.currentTimeMillis() > end);
+			SponsersFragment screen = fragmentIn(activity, R.id.fram_home);
+			assertNotNull(screen.getView());
+		}
+	}
+
+	/** Stops the stand-in and answers every GetSponsors.php tier on its port with {"":""}. */
+	private HttpServer emptyKeySponsors() throws IOException {
+		server.stop();
+		HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(),
+				ApiServer.DEFAULT_PORT), 0);
+		http.createContext("/GetSponsors.php", ex -> {
+			byte[] body = "{\"\":\"\"}".getBytes(StandardCharsets.UTF_8);
+			ex.sendResponseHeaders(200, body.length);
+			try (OutputStream out = ex.getResponseBody()) {
+				out.write(body);
+			}
+		});
+		http.start();
+		return http;
 	}
 
 	private ExpandableListView openSponsors(MainActivity activity) {

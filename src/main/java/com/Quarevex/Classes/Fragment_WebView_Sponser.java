@@ -39,6 +39,23 @@ public class Fragment_WebView_Sponser extends Fragment {
 		this.hashmap = hashmap;
 	}
 
+	public Fragment_WebView_Sponser() {
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			hashmap = (HashMap<Integer, String>) savedInstanceState.getSerializable("hashmap");
+		}
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putSerializable("hashmap", hashmap);
+	}
+
 	@Override
 	public void onPause() {
 		super.onPause();
@@ -67,11 +84,11 @@ public class Fragment_WebView_Sponser extends Fragment {
 		rootView = inflater.inflate(R.layout.frag_sponser_webview, container,
 				false);
 		setUI();
-		// Key 1 must be present and hold the page address; an empty value or the text "null" in
-		// any case shows the not-found message instead of loading.
-		if (hashmap.get(1).equalsIgnoreCase("")
-				|| hashmap.get(1).equalsIgnoreCase("null")
-				|| hashmap.get(1).equalsIgnoreCase(null)) {
+		// Key 1 holds the page address; no value, an empty value or the text "null" in any case
+		// shows the not-found message instead of loading.
+		if (hashmap.get(1) == null
+				|| hashmap.get(1).equalsIgnoreCase("")
+				|| hashmap.get(1).equalsIgnoreCase("null")) {
 			TextView txt_no_info = (TextView) rootView
 					.findViewById(R.id.txt_no_info);
 			txt_no_info.setVisibility(View.VISIBLE);
@@ -92,7 +109,7 @@ public class Fragment_WebView_Sponser extends Fragment {
 			sponser_webview.getSettings().setDomStorageEnabled(true);
 			sponser_webview.getSettings().setPluginState(WebSettings.PluginState.ON);
 			sponser_webview.getSettings().setAllowContentAccess(true);
-			sponser_webview.getSettings().setSupportMultipleWindows(true);
+			sponser_webview.getSettings().setSupportMultipleWindows(false);
 			sponser_webview.getSettings().setAllowFileAccess(true);
 			sponser_webview.getSettings().setLoadWithOverviewMode(true);
 			sponser_webview.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);

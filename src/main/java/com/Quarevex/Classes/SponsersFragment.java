@@ -102,6 +102,16 @@ public class SponsersFragment extends Fragment {
 
 	}
 
+	@Override
+	public void onDestroyView()
+	{
+		super.onDestroyView();
+		if (mProgressDialog != null)
+		{
+			mProgressDialog.dismiss();
+		}
+	}
+
 
 
 
@@ -116,13 +126,14 @@ public class SponsersFragment extends Fragment {
 
 
 	/**
-	 * Downloads and parses the four tiers off the main thread. flag is set to 1 when a response
-	 * has an "error" key and to 2 when it has a "null" key. A later tier overwrites the value an
-	 * earlier tier set, and onPostExecute decides what to show from flag.
+	 * Downloads and parses the four tiers off the main thread. flag is set to 1 when a request
+	 * times out or a response has an "error" key and to 2 when it has a "null" key. A later tier
+	 * overwrites the value an earlier tier set, and onPostExecute decides what to show from flag.
 	 */
 	public class ParseSponserJsonData extends AsyncTask<Void, Void, Void> 
 	{
 		int flag=0,flag1=0;
+		String base_url;
 
 
 
@@ -130,12 +141,14 @@ public class SponsersFragment extends Fragment {
 		protected void onPreExecute() 
 		{
 			super.onPreExecute();
+			// read here, on the UI thread, as the fragment may be detached by the time doInBackground runs
+			base_url=getResources().getString(R.string.base_url);
 			// Create a progressdialog
 			mProgressDialog = new ProgressDialog(getActivity());
 			// Set progressdialog message
 			mProgressDialog.setMessage("Please wait...");
 			// The dialog cannot be cancelled, so the screen stays blocked until onPostExecute
-			// dismisses it.
+			// or onDestroyView dismisses it.
 			mProgressDialog.setCancelable(false);
 			// Show progressdialog
 			mProgressDialog.show();
@@ -151,10 +164,10 @@ public class SponsersFragment extends Fragment {
 				
 					// The requests run one after another in this order. A TimeoutException stops
 					// the remaining requests in this block.
-					jsonobjectofficial=JSONfunctions.getJSONfromURL(getResources().getString(R.string.base_url).trim()+"GetSponsors.php?type=official");
-					jsonobjectsilver=JSONfunctions.getJSONfromURL(getResources().getString(R.string.base_url).trim()+"GetSponsors.php?type=silver");
-					jsonobjectgold=JSONfunctions.getJSONfromURL(getResources().getString(R.string.base_url).trim()+"GetSponsors.php?type=gold");
-					jsonobjectbronze=JSONfunctions.getJSONfromURL(getResources().getString(R.string.base_url).trim()+"GetSponsors.php?type=bronze");
+					jsonobjectofficial=JSONfunctions.getJSONfromURL(base_url.trim()+"GetSponsors.php?type=official");
+					jsonobjectsilver=JSONfunctions.getJSONfromURL(base_url.trim()+"GetSponsors.php?type=silver");
+					jsonobjectgold=JSONfunctions.getJSONfromURL(base_url.trim()+"GetSponsors.php?type=gold");
+					jsonobjectbronze=JSONfunctions.getJSONfromURL(base_url.trim()+"GetSponsors.php?type=bronze");
 
 
 			}
@@ -165,7 +178,7 @@ public class SponsersFragment extends Fragment {
 			} 
 			catch (TimeoutException e)
 			{
-
+				flag=1;
 				e.printStackTrace();
 			}
 
@@ -186,7 +199,8 @@ public class SponsersFragment extends Fragment {
 					{
 						ModelListItem gettingModelList_Obj=new ModelListItem();
 						gettingModelList_Obj.setJsonstatus("null");
-						modellistbronze.add(gettingModelList_Obj);
+						modelListofficial=new ArrayList<ModelListItem>();
+						modelListofficial.add(gettingModelList_Obj);
 					}
 					else 
 					{
@@ -229,6 +243,7 @@ public class SponsersFragment extends Fragment {
 						{
 							ModelListItem gettingModelList_Obj=new ModelListItem();
 							gettingModelList_Obj.setJsonstatus("null");
+							modellistsilver=new ArrayList<ModelListItem>();
 							modellistsilver.add(gettingModelList_Obj);
 						}
 						else 
@@ -267,6 +282,7 @@ public class SponsersFragment extends Fragment {
 						{
 							ModelListItem gettingModelList_Obj=new ModelListItem();
 							gettingModelList_Obj.setJsonstatus("null");
+							modelListgold=new ArrayList<ModelListItem>();
 							modelListgold.add(gettingModelList_Obj);
 
 							modelListgold=null;
@@ -313,6 +329,7 @@ public class SponsersFragment extends Fragment {
 						{
 							ModelListItem gettingModelList_Obj=new ModelListItem();
 							gettingModelList_Obj.setJsonstatus("null");
+							modellistbronze=new ArrayList<ModelListItem>();
 							modellistbronze.add(gettingModelList_Obj);
 
 						}
@@ -367,6 +384,11 @@ public class SponsersFragment extends Fragment {
 		@Override
 		protected void onPostExecute(Void args) 
 		{
+			// the user left the screen or it was re-created while loading: nothing to show on
+			if (getActivity() == null)
+			{
+				return;
+			}
 			// Close the progressdialog
 			mProgressDialog.dismiss();
 
