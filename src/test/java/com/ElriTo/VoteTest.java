@@ -1,6 +1,7 @@
 package com.ElriTo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,9 +13,18 @@ import com.Quarevex.Classes.ModelProfileInfolFragment;
 import com.Quarevex.Classes.ModelVoteDeatialFragment;
 import com.Quarevex.Classes.VoteFragment;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import server.ApiServer;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 /**
@@ -83,6 +93,12 @@ public class VoteTest extends AppTestCase {
 		ListView list = openVoteTab(activity);
 		list.getChildAt(2).findViewById(R.id.btn_home_model_vote).performClick();
 		waitForFragment(activity, R.id.fram_home, ModelVoteDeatialFragment.class);
+		// a rotation keeps the vote screen and its model
+		activity = recreate();
+		ModelVoteDeatialFragment screen = waitForFragment(activity, R.id.fram_home,
+				ModelVoteDeatialFragment.class);
+		assertEquals(Arrays.asList("Carla Reyes", "Riverton", "Profile", "", "Vote Now"),
+				texts(screen.getView()));
 		EditText email = (EditText) activity.findViewById(R.id.edt_vote_detail_context_email_frm);
 		View voteNow = activity.findViewById(R.id.btn_vote_detail_context_votenow_frm);
 
@@ -119,5 +135,56 @@ public class VoteTest extends AppTestCase {
 		profile.getView().findViewById(R.id.btn_home_model_Profile_vote).performClick();
 		assertEquals("Now Voting is close...", waitForResult());
 		assertTrue(fragmentIn(activity, R.id.fram_home) instanceof ModelProfileInfolFragment);
+	}
+
+	/** The models arrive but the vote status does not: the slow-network alert, not a crash. */
+	@Test
+	public void voteStatusMissingShowsSlowNetwork() throws Exception {
+		MainActivity activity = startApp();
+		waitForRows(activity, R.id.list_frag_applicants_models_list);
+		HttpServer modelsOnly = modelsWithoutVoteStatus();
+		try {
+			activity.findViewById(R.id.btn_lin_vote).performClick();
+			waitForFragment(activity, R.id.fram_home, VoteFragment.class);
+			assertEquals("Slow Network ! Please try again later.", waitForResult());
+		} finally {
+			modelsOnly.stop(0);
+		}
+	}
+
+	/** Rotating while the list loads: the first screen's late answer leaves the new one alone. */
+	@Test
+	public void rotationWhileTheListLoadsKeepsTheScreen() throws Exception {
+		MainActivity activity = startApp();
+		waitForRows(activity, R.id.list_frag_applicants_models_list);
+		try (ServerSocket silent = silentServer()) {
+			activity.findViewById(R.id.btn_lin_vote).performClick();
+			waitForFragment(activity, R.id.fram_home, VoteFragment.class);
+			activity = recreate();
+
+			// past the first screen's two request timeouts (15 s each), so its onPostExecute has run
+			long end = System.currentTimeMillis() + 32000;
+			waitFor("the first screen's request timeouts", () -> System.currentTimeMillis() > end);
+			VoteFragment screen = fragmentIn(activity, R.id.fram_home);
+			assertNotNull(screen.getView());
+		}
+	}
+
+	/** Stops the stand-in and answers on its port the model list only; the vote status gets 404. */
+	private HttpServer modelsWithoutVoteStatus() throws IOException {
+		server.stop();
+		HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(),
+				ApiServer.DEFAULT_PORT), 0);
+		http.createContext("/GetModelsForVote.php", ex -> {
+			byte[] body = ("{\"model\":[{\"ModelID\":\"1\",\"ModelName\":\"Anna Lind\","
+					+ "\"ModelImage\":\"\",\"City\":\"Springfield\",\"State\":\"Ohio\"}]}")
+					.getBytes(StandardCharsets.UTF_8);
+			ex.sendResponseHeaders(200, body.length);
+			try (OutputStream out = ex.getResponseBody()) {
+				out.write(body);
+			}
+		});
+		http.start();
+		return http;
 	}
 }

@@ -39,7 +39,7 @@ import org.json.JSONObject;
 
 /**
  * Lint's fragment check is suppressed because the data map is handed in through the constructor
- * instead of a Bundle.
+ * instead of a Bundle; the saved state keeps it when the fragment is re-created.
  */
 @SuppressLint("ValidFragment")
 public class ModelVoteDeatialFragment extends Fragment {
@@ -58,7 +58,7 @@ public class ModelVoteDeatialFragment extends Fragment {
 	ImageLoader imageLoader;
 	DisplayImageOptions op;
 	private String ID = null;
-	private String COMMENT = null;
+	private String COMMENT = "";
 	private String EMAIL = null;
 
 	static String TAG_RESULT = "result";
@@ -69,6 +69,32 @@ public class ModelVoteDeatialFragment extends Fragment {
 			Context context) {
 		this.hashMap = hashMap;
 		imageLoader = ImageLoader.getInstance();
+	}
+
+	public ModelVoteDeatialFragment() {
+		imageLoader = ImageLoader.getInstance();
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			hashMap = (HashMap<Integer, String>) savedInstanceState.getSerializable("hashMap");
+		}
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putSerializable("hashMap", hashMap);
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		if (mProgressDialog != null) {
+			mProgressDialog.dismiss();
+		}
 	}
 
 	@Override
@@ -192,10 +218,14 @@ public class ModelVoteDeatialFragment extends Fragment {
 		int flag = 0;
 		String str_Result, str_Message;
 		String str_Notice;
+		String base_url;
 
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
+			// read here, on the UI thread, as the fragment may be detached by the time
+			// doInBackground runs
+			base_url = getResources().getString(R.string.base_url);
 			// Create a progressdialog
 			mProgressDialog = new ProgressDialog(getActivity());
 			// Set progressdialog message
@@ -215,7 +245,7 @@ public class ModelVoteDeatialFragment extends Fragment {
 					.getText().toString();
 			ID = hashMap.get(4)
 					.toString();
-			String URL = getResources().getString(R.string.base_url).trim()
+			String URL = base_url.trim()
 					+ "GetVote.php?model=" + ID
 					+ "&comment=" + COMMENT + "&email=" + Uri.encode(EMAIL);
 
@@ -223,6 +253,8 @@ public class ModelVoteDeatialFragment extends Fragment {
 				try {
 					jsonobject = JSONfunctions.getJSONfromURL(URL);
 				} catch (TimeoutException e) {
+					flag = 1;
+					jsonobject = null;
 					e.printStackTrace();
 				}
 
@@ -256,6 +288,10 @@ public class ModelVoteDeatialFragment extends Fragment {
 		 */
 		@Override
 		protected void onPostExecute(Void result) {
+			// the user left the screen or it was re-created while voting: nothing to show on
+			if (getActivity() == null) {
+				return;
+			}
 
 			if (flag == 1) {
 				ConnectionDetector.displaySlowNetworkDialog(getActivity());
@@ -274,7 +310,8 @@ public class ModelVoteDeatialFragment extends Fragment {
 				}
 
 			}
-			// The dialog is dismissed after the result dialog has been requested, on every path.
+			// The dialog is dismissed after the result dialog has been requested, on every path
+			// (onDestroyView dismisses it when the screen went first).
 			mProgressDialog.dismiss();
 		}
 	}

@@ -56,7 +56,8 @@ public class VoteFragment extends Fragment {
 	static String TAG_MODEL_CITY = "City";
 	static String TAG_MODEL_STATE = "State";
 	Button btn_home_model_plus;
-	// 1 = server reported an error, 2 = no data yet (coming soon)
+	// 1 = a request timed out, the vote status did not arrive or the server reported an error,
+	// 2 = no data yet (coming soon)
 	int flag = 0;
 	View rootView;
 	TextView txt_no_info;
@@ -94,16 +95,28 @@ public class VoteFragment extends Fragment {
 		
 	}
 
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		if (mProgressDialog != null)
+		{
+			mProgressDialog.dismiss();
+		}
+	}
+
 	public class ParseModelJSonData extends AsyncTask<Void, Void, Void>
 	{
+		String base_url;
 	
 		@Override
 		protected void onPreExecute() {
 		super.onPreExecute();
+		// read here, on the UI thread, as the fragment may be detached by the time doInBackground runs
+		base_url = getResources().getString(R.string.base_url);
 		mProgressDialog = new ProgressDialog(getActivity());
 		mProgressDialog.setMessage("Please wait...");
 		// Not cancelable, so the user cannot dismiss it mid-load. onPostExecute dismisses it on
-		// every branch.
+		// every branch, or onDestroyView when the screen goes first.
 		mProgressDialog.setCancelable(false);
 		mProgressDialog.show();
 		}
@@ -111,25 +124,29 @@ public class VoteFragment extends Fragment {
 		@Override
         protected Void doInBackground(Void... params) {
 			
-			// A fresh list on every run, so items never carry over from an earlier load.
+			// A fresh list and flag on every run, so nothing carries over from an earlier load.
+			flag = 0;
 			modelList = new ArrayList<ModelListItem>();
 			try {
 			
-				jsonobject = JSONfunctions.getJSONfromURL(getResources().getString(R.string.base_url).trim() + "GetModelsForVote.php");
+				jsonobject = JSONfunctions.getJSONfromURL(base_url.trim() + "GetModelsForVote.php");
 			
 			} catch (Resources.NotFoundException e1) {
 				e1.printStackTrace();
 			} catch (TimeoutException e1) {
+				flag = 1;
+				jsonobject = null;
 				e1.printStackTrace();
 			}
 			
 			try {
 			
-				jsonobjectVotesStatus = JSONfunctions.getJSONfromURL(getResources().getString(R.string.base_url).trim() + "GetVoteStatus.php");
+				jsonobjectVotesStatus = JSONfunctions.getJSONfromURL(base_url.trim() + "GetVoteStatus.php");
 			
 			} catch (Resources.NotFoundException e1) {
 				e1.printStackTrace();
 			} catch (TimeoutException e1) {
+				jsonobjectVotesStatus = null;
 				e1.printStackTrace();
 			}
 			
@@ -150,9 +167,15 @@ public class VoteFragment extends Fragment {
 						jsonarray = jsonobject.getJSONArray(TAG_MODEL);
 						
 						// One vote status for the whole response. Every row and the profile
-						// fragment get the same string.
+						// fragment get the same string. The rows need it, so without one the
+						// load is reported as flag 1.
+						if(jsonobjectVotesStatus == null)
+							flag = 1;
+						else
+						{
 						jsonobjectVotesStatus = jsonobjectVotesStatus.getJSONObject("result");
 						str_vote_status = jsonobjectVotesStatus.getString("msg");
+						}
 					for (int i = 0; i < jsonarray.length(); i++) {
 						ModelListItem gettingModelList_Obj = new ModelListItem();
 						// jsonobject is overwritten by each item. After the loop it holds the last
@@ -189,6 +212,11 @@ public class VoteFragment extends Fragment {
 		
 		@Override
 		protected void onPostExecute(Void result) {
+			// the user left the screen or it was re-created while loading: nothing to show on
+			if (getActivity() == null)
+			{
+				return;
+			}
 			// Set the adapter to load all item into list_model
 			if(flag != 1)
 			{
@@ -255,7 +283,8 @@ public class VoteFragment extends Fragment {
 			}
 			else
 			{
-			// Flag 1 means the response carried an "error" key. It is reported as a slow network.
+			// Flag 1 means a request timed out, the vote status did not arrive or the response
+			// carried an "error" key. It is reported as a slow network.
 			ConnectionDetector.displaySlowNetworkDialog(getActivity());
 			}
 			// Close the progressdialog
