@@ -3,7 +3,7 @@ package com.Model;
 /**
  * One gallery entry or item: its image (or video link), thumbnail, title and type.
  */
-public class GallryModel {
+public class GallryModel implements java.io.Serializable {
 
 	String Image;
 	String ThumbImage;

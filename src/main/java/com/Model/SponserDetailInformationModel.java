@@ -4,7 +4,7 @@ package com.Model;
  * A gallery entry as GallaryFragment hands it to its album screens: name, thumbnail image and the
  * URL of the entry's items.
  */
-public class SponserDetailInformationModel {
+public class SponserDetailInformationModel implements java.io.Serializable {
 
 	String SponserName;
 	String Image;

@@ -1,11 +1,14 @@
 package com.ElriTo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.Fragment;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -29,9 +32,13 @@ import com.keyes.youtube.OpenYouTubePlayerActivity;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -41,7 +48,9 @@ import java.util.List;
 /**
  * The Gallery tab, its image album with the full-screen pager, its video album, and the
  * gallery's screens (the two web-view video screens and ImagePagerAdapter, which nothing in the
- * app opens). The data is the shipped gallery with one empty link in Final Walk.
+ * app opens). The albums, the full-screen pager and the gallery's web-view video screen are also
+ * shown after a rotation, and loads that time out or are rotated away are covered. The data is
+ * the shipped gallery with one empty link in Final Walk.
  */
 public class GalleryTest extends AppTestCase {
 
@@ -51,7 +60,7 @@ public class GalleryTest extends AppTestCase {
 	}
 
 	@Test
-	public void galleryTabFillsImageAndVideoPagers() {
+	public void galleryTabFillsImageAndVideoPagers() throws IOException {
 		MainActivity activity = startApp();
 		ViewPager images = openGallery(activity, R.id.gallary_pager_image);
 		assertEquals(Arrays.asList("Opening Night(Click Here for View)", "Backstage(Click Here for View)"),
@@ -63,6 +72,20 @@ public class GalleryTest extends AppTestCase {
 				pageTitles(videos, R.id.txt_gallary_persian_beautyavards_sponsers_video));
 		assertEquals(server.baseUrl() + "img/gallery4.png",
 				shownUrl(page(videos, 1).findViewById(R.id.video_gallary_adapter)));
+
+		// A load that times out shows the slow-network dialog. A rotation while the gallery
+		// loads takes the old screen's progress dialog with it and shows the gallery again.
+		try (ServerSocket silent = silentServer()) {
+			activity.findViewById(R.id.btn_lin_gallary).performClick();
+			assertEquals("Slow Network ! Please try again later.", waitForAlert());
+
+			activity.findViewById(R.id.btn_lin_gallary).performClick();
+			idle();
+			Dialog loading = ShadowAlertDialog.getLatestAlertDialog();
+			activity = recreate();
+			assertFalse(loading.isShowing());
+			waitForFragment(activity, R.id.fram_home, GallaryFragment.class);
+		}
 	}
 
 	@Test
@@ -77,7 +100,17 @@ public class GalleryTest extends AppTestCase {
 		assertEquals(Arrays.asList(img + "gallery1_a.png", img + "gallery1_b.png", img + "gallery1_c.png"),
 				items(grid));
 
+		// A rotation keeps the album and then the full-screen pager, with their images.
+		activity = recreate();
+		waitForFragment(activity, R.id.fram_home, Gallary_Image_Fragment.class);
+		grid = waitForGrid(activity, R.id.gallary_img_grid_view);
+		assertEquals("Opening Night", text(activity, R.id.txt_gallary_detail_name));
+		assertEquals(Arrays.asList(img + "gallery1_a.png", img + "gallery1_b.png", img + "gallery1_c.png"),
+				items(grid));
+
 		grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
+		waitForFragment(activity, R.id.fram_home, FragmentPagerImageDisplay.class);
+		activity = recreate();
 		FragmentPagerImageDisplay full = waitForFragment(activity, R.id.fram_home, FragmentPagerImageDisplay.class);
 		ViewPager pager = (ViewPager) full.getView().findViewById(R.id.pager);
 		assertEquals(3, pager.getAdapter().getCount());
@@ -90,13 +123,20 @@ public class GalleryTest extends AppTestCase {
 	}
 
 	@Test
-	public void videoAlbumCellOpensPlayerAndEmptyLinkToasts() {
+	public void videoAlbumCellOpensPlayerAndEmptyLinkToasts() throws IOException {
 		MainActivity activity = startApp();
 		openGallery(activity, R.id.gallary_pager_image);
 		page(pager(activity, R.id.gallary_pager_video), 0)
 				.findViewById(R.id.txt_gallary_persian_beautyavards_sponsers_video).performClick();
 		waitForFragment(activity, R.id.fram_home, Gallary_Video_Fragment.class);
 		GridView grid = waitForGrid(activity, R.id.gallary_video_grid_view);
+		assertEquals("Final Walk", text(activity, R.id.txt_gallary_video_detail_name));
+		assertEquals(3, grid.getAdapter().getCount());
+
+		// A rotation keeps the album with its cells.
+		activity = recreate();
+		waitForFragment(activity, R.id.fram_home, Gallary_Video_Fragment.class);
+		grid = waitForGrid(activity, R.id.gallary_video_grid_view);
 		assertEquals("Final Walk", text(activity, R.id.txt_gallary_video_detail_name));
 		assertEquals(3, grid.getAdapter().getCount());
 
@@ -108,6 +148,18 @@ public class GalleryTest extends AppTestCase {
 		grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
 		assertEquals("No valid url found", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(activity).getNextStartedActivity());
+
+		// A rotation while the album loads takes the old screen's progress dialog with it.
+		activity.onBackPressed();
+		ViewPager videos = pager(activity, R.id.gallary_pager_video);
+		try (ServerSocket silent = silentServer()) {
+			page(videos, 0).findViewById(R.id.txt_gallary_persian_beautyavards_sponsers_video).performClick();
+			idle();
+			Dialog loading = ShadowAlertDialog.getLatestAlertDialog();
+			activity = recreate();
+			assertFalse(loading.isShowing());
+			waitForFragment(activity, R.id.fram_home, Gallary_Video_Fragment.class);
+		}
 	}
 
 	@Test
@@ -120,8 +172,16 @@ public class GalleryTest extends AppTestCase {
 		none.setImage("null");
 		ArrayList<GallryModel> videos = new ArrayList<GallryModel>(Arrays.asList(link, none));
 
+		Fragment linkScreen = show(activity, new Fragment_WebView_Gallary_Video(0, videos, activity));
+		assertEquals("https://youtu.be/Fw4gHi5jKl6", loadedUrl(linkScreen));
+		// Leaving and coming back resumes the page that onPause paused.
+		controller().pause().resume();
+		assertTrue(shadowOf(webView(linkScreen)).wasOnPauseCalled());
+		assertTrue(shadowOf(webView(linkScreen)).wasOnResumeCalled());
+		// A rotation keeps the screen and its link.
+		activity = recreate();
 		assertEquals("https://youtu.be/Fw4gHi5jKl6",
-				loadedUrl(show(activity, new Fragment_WebView_Gallary_Video(0, videos, activity))));
+				loadedUrl(waitForFragment(activity, R.id.fram_home, Fragment_WebView_Gallary_Video.class)));
 		assertNull(loadedUrl(show(activity, new Fragment_WebView_Gallary_Video(1, videos, activity))));
 		assertEquals("No Url found....", waitForAlert());
 		dismissAlert();
@@ -212,7 +272,16 @@ public class GalleryTest extends AppTestCase {
 	}
 
 	private static String loadedUrl(Fragment fragment) {
-		return shadowOf((WebView) fragment.getView().findViewById(R.id.webView1)).getLastLoadedUrl();
+		return shadowOf(webView(fragment)).getLastLoadedUrl();
+	}
+
+	private static WebView webView(Fragment fragment) {
+		return (WebView) fragment.getView().findViewById(R.id.webView1);
+	}
+
+	/** The controller that started the activity, to pause and resume it as leaving the app does. */
+	private ActivityController<MainActivity> controller() {
+		return ReflectionHelpers.getField(this, "controller");
 	}
 
 	private static void dismissAlert() {

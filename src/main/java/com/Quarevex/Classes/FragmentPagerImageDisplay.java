@@ -31,7 +31,8 @@ import java.util.ArrayList;
 
 /**
  * The lint check is silenced because the position, list and context arrive through the
- * constructor, not a Bundle.
+ * constructor, not a Bundle; the position and list are kept across re-creation in the saved
+ * state, and the context is then taken from the new activity.
  */
 @SuppressLint("ValidFragment")
 public class FragmentPagerImageDisplay extends Fragment {
@@ -57,6 +58,26 @@ public class FragmentPagerImageDisplay extends Fragment {
 		this.imageList = imageList;
 		this.context = context;
 
+	}
+
+	public FragmentPagerImageDisplay() {
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			position = savedInstanceState.getInt("position");
+			imageList = savedInstanceState.getStringArrayList("imageList");
+			context = getActivity();
+		}
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt("position", position);
+		outState.putStringArrayList("imageList", imageList);
 	}
  
 	@Override

@@ -24,7 +24,8 @@ import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 
 /**
- * The constructor arguments are not saved in a Bundle, hence the suppressed lint check.
+ * The constructor arguments arrive outside an arguments Bundle, hence the suppressed lint check;
+ * the position and list are kept across re-creation in the saved state.
  */
 @SuppressLint("ValidFragment")
 public class Fragment_WebView_Gallary_Video extends Fragment {
@@ -61,6 +62,12 @@ public class Fragment_WebView_Gallary_Video extends Fragment {
 		
 		progress_webview.setVisibility(View.GONE);
 	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		sponser_webview.onResume();
+	}
 	
 	public Fragment_WebView_Gallary_Video(int position, ArrayList<GallryModel> videoList , Context context) {
 		super();
@@ -68,6 +75,25 @@ public class Fragment_WebView_Gallary_Video extends Fragment {
 		this.videoList = videoList; 
 		this.context = context;
 		
+	}
+
+	public Fragment_WebView_Gallary_Video() {
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			position = savedInstanceState.getInt("position");
+			videoList = (ArrayList<GallryModel>) savedInstanceState.getSerializable("videoList");
+		}
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt("position", position);
+		outState.putSerializable("videoList", videoList);
 	}
 
 

@@ -93,6 +93,14 @@ public class GallaryFragment extends Fragment{
 		
 	}
 
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		if (mProgressDialog != null) {
+			mProgressDialog.dismiss();
+		}
+	}
+
 
 
 
@@ -127,14 +135,19 @@ public  class ParseGallaryJSonData extends AsyncTask<Void, Void, Void> {
 			
 	  GallryModel gallaryItem;
 	  /**
-	   * 0 means a normal reply, 1 a reply with an "error" key and 2 one with a "null" key; when
-	   * both keys appear 2 wins, and onPostExecute picks the dialog from it.
+	   * 0 means a normal reply, 1 a timeout or a reply with an "error" key and 2 one with a "null"
+	   * key; when both keys appear 2 wins, and onPostExecute picks the dialog from it.
 	   */
 	  int flag =0;
+	  /** Read in onPreExecute, while the fragment is still attached. */
+	  String url;
 	  @Override	
 	  protected void onPreExecute() {
 		  super.onPreExecute();
-		  // Not cancelable, so the user waits until onPostExecute dismisses it.
+		  // The file name is appended straight to the trimmed base URL, so the resource must
+		  // end with a path separator.
+		  url = getResources().getString(R.string.base_url).trim()+"GetGallery.php";
+		  // Not cancelable, so the user waits until onPostExecute (or onDestroyView) dismisses it.
 		  mProgressDialog = new ProgressDialog(getActivity());
 		  mProgressDialog.setMessage("Please wait...");
 		  mProgressDialog.setCancelable(false);
@@ -147,15 +160,15 @@ public  class ParseGallaryJSonData extends AsyncTask<Void, Void, Void> {
 		  try { 
 			  
 			  try {
-				// The file name is appended straight to the trimmed base URL, so the resource must
-				// end with a path separator.
-				jsonobject = JSONfunctions.getJSONfromURL(getResources().getString(R.string.base_url).trim()+"GetGallery.php");
+				jsonobject = JSONfunctions.getJSONfromURL(url);
 			} catch (Resources.NotFoundException e) {
 		
 				e.printStackTrace();
 			} catch (TimeoutException e) {
 		
 				e.printStackTrace();
+				flag = 1;
+				jsonobject = null;
 			}
 			  if (jsonobject != null) {
 			  if(jsonobject!=null){
@@ -192,8 +205,14 @@ public  class ParseGallaryJSonData extends AsyncTask<Void, Void, Void> {
 		
 	  @Override
 	  protected void onPostExecute(Void args) {
-		  // An error reply shows the slow-network dialog, a null reply or null list the
-		  // no-information dialog; in every case the progress dialog is dismissed at the end.
+		  // The fragment was detached while loading (e.g. rotation); its dialog went in
+		  // onDestroyView.
+		  if (getActivity() == null) {
+			  return;
+		  }
+		  // An error reply or a timeout shows the slow-network dialog, a null reply or null list the
+		  // no-information dialog; in every case the progress dialog is dismissed at the end (or,
+		  // when detached, already in onDestroyView).
 		  if (flag != 1) { 
 			  if (flag != 2) {
 				  if (imageList != null) {

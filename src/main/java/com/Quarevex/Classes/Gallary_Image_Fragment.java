@@ -75,6 +75,9 @@ public class Gallary_Image_Fragment extends Fragment {
 		this.sponserInformation = sponserInformation;
 	}
 
+	public Gallary_Image_Fragment() {
+	}
+
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
@@ -97,6 +100,14 @@ public class Gallary_Image_Fragment extends Fragment {
 	@Override
 	public void onPause() {
 		super.onPause();
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		if (mProgressDialog != null) {
+			mProgressDialog.dismiss();
+		}
 	}
 
 	private void setUI() {
@@ -127,6 +138,16 @@ public class Gallary_Image_Fragment extends Fragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			sponserInformation = (SponserDetailInformationModel) savedInstanceState
+					.getSerializable("sponserInformation");
+		}
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putSerializable("sponserInformation", sponserInformation);
 	}
 
 	// / REPLACES THE FRAGMENT IN THE GIVEN CONTAINER /////
@@ -147,8 +168,8 @@ public class Gallary_Image_Fragment extends Fragment {
 		protected void onPreExecute() {
 			super.onPreExecute();
 
-			// The dialog cannot be cancelled by the user; it stays up until onPostExecute
-			// dismisses it.
+			// The dialog cannot be cancelled by the user; it stays up until onPostExecute, or
+			// onDestroyView if the view goes first, dismisses it.
 			mProgressDialog = new ProgressDialog(getActivity());
 			mProgressDialog.setMessage("Please wait...");
 			mProgressDialog.setCancelable(false);
@@ -167,10 +188,13 @@ public class Gallary_Image_Fragment extends Fragment {
 					jsonobject = JSONfunctions.getJSONfromURL(imageurl);
 				} catch (TimeoutException e) {
 					e.printStackTrace();
+					flag = 1;
+					jsonobject = null;
 				}
 
-				// If the request times out or returns null, flag stays 0 and str_images stays
-				// null, so onPostExecute shows the no-information dialog.
+				// A timeout sets flag 1, so onPostExecute shows the slow-network dialog. If the
+				// request returns null, flag stays 0 and str_images stays null, so onPostExecute
+				// shows the no-information dialog.
 				if (jsonobject != null) {
 					if (jsonobject.has("error")) {
 						flag = 1;
@@ -212,6 +236,11 @@ public class Gallary_Image_Fragment extends Fragment {
 
 		@Override
 		protected void onPostExecute(Void result) {
+			// The fragment was detached while loading (e.g. rotation); its dialog went in
+			// onDestroyView.
+			if (getActivity() == null) {
+				return;
+			}
 			// Flag 1 shows the slow-network dialog, flag 2 the coming-soon dialog. Only flag 0
 			// reaches the grid code.
 			if (flag == 1) {

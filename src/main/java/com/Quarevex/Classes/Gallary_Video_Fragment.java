@@ -78,6 +78,9 @@ public class Gallary_Video_Fragment extends Fragment {
 		this.sponserInformation = sponserInformation;
 	}
 
+	public Gallary_Video_Fragment() {
+	}
+
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
@@ -133,6 +136,24 @@ public class Gallary_Video_Fragment extends Fragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			sponserInformation = (SponserDetailInformationModel) savedInstanceState
+					.getSerializable("sponserInformation");
+		}
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putSerializable("sponserInformation", sponserInformation);
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		if (mProgressDialog != null) {
+			mProgressDialog.dismiss();
+		}
 	}
 
 	// ///// ASYNCTASK CLASS TO GET JSON BY PASSING MAIN SERVER LINK /////
@@ -176,10 +197,12 @@ public class Gallary_Video_Fragment extends Fragment {
 									.getImageURL().trim());
 				} catch (TimeoutException e) {
 					e.printStackTrace();
+					flag = 1;
+					jsonobject = null;
 				}
 
-				// A null response or a timeout leaves flag 0 and str_images null, which leads to
-				// the no-information dialog.
+				// A timeout sets flag 1, which leads to the slow-network dialog. A null response
+				// leaves flag 0 and str_images null, which leads to the no-information dialog.
 				if (jsonobject != null) {
 					if (jsonobject.has("error")) {
 						flag = 1;
@@ -214,6 +237,11 @@ public class Gallary_Video_Fragment extends Fragment {
 
 		@Override
 		protected void onPostExecute(Void result) {
+			// The fragment was detached while loading (e.g. rotation); its dialog went in
+			// onDestroyView.
+			if (getActivity() == null) {
+				return;
+			}
 			if (flag == 1) {
 				ConnectionDetector.displaySlowNetworkDialog(getActivity());
 			} else if (flag == 2) {
