@@ -19,7 +19,9 @@ import com.Quarevex.Classes.FragmentPagerImageDisplay;
 import com.Quarevex.Classes.Fragment_WebView_Sponser;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -62,6 +64,26 @@ public class EventsTest extends AppTestCase {
 		assertEquals(R.drawable.events_active,
 				shadowOf(activity.findViewById(R.id.btn_lin_events).getBackground())
 						.getCreatedFromResId());
+
+		// A rotation before the list's task has run: the task of the screen that was left still
+		// runs to its end, and the new screen lists the same events.
+		List<Runnable> held = new ArrayList<Runnable>();
+		ShadowPausedAsyncTask.overrideExecutor(held::add);
+		activity.findViewById(R.id.btn_lin_events).performClick();
+		waitFor("the events task", () -> !held.isEmpty());
+		activity = recreate();
+		ShadowPausedAsyncTask.overrideExecutor(null);
+		for (Runnable task : new ArrayList<Runnable>(held)) {
+			task.run();
+		}
+		waitForFragment(activity, R.id.fram_home, EventsFragment.class);
+		assertEquals(Arrays.asList("Grand Finale", "Charity Gala", "Casting Day"),
+				rowTexts(waitForRows(activity, R.id.list_event), R.id.txt_events_sponsers_name));
+
+		// Without an answer from the server the tab says there is no information.
+		server.stop();
+		activity.findViewById(R.id.btn_lin_events).performClick();
+		assertEquals("No information !", waitForAlert());
 	}
 
 	@Test
@@ -111,6 +133,17 @@ public class EventsTest extends AppTestCase {
 
 		activity.findViewById(R.id.btn_close_image).performClick();
 		waitForFragment(activity, R.id.fram_home, Event_Media_Gallary_Image_Fragment.class);
+
+		// A rotation re-creates the gallery from its saved state, with the same event's images.
+		MainActivity rotated = recreate();
+		waitForFragment(rotated, R.id.fram_home, Event_Media_Gallary_Image_Fragment.class);
+		waitFor("the gallery grid after rotation", () -> ((GridView) rotated
+				.findViewById(R.id.gallary_img_grid_view)).getAdapter() != null);
+		grid = (GridView) rotated.findViewById(R.id.gallary_img_grid_view);
+		assertEquals("Grand Finale", text(rotated, R.id.txt_gallary_detail_name));
+		assertEquals(Arrays.asList(img + "event1_a.png", img + "event1_b.png", img + "event1_c.png"),
+				Arrays.asList(grid.getAdapter().getItem(0), grid.getAdapter().getItem(1),
+						grid.getAdapter().getItem(2)));
 	}
 
 	@Test
@@ -120,6 +153,13 @@ public class EventsTest extends AppTestCase {
 		activity.findViewById(R.id.btn_model_detail_mediasponses).performClick();
 		waitForFragment(activity, R.id.fram_home, Event_Media_Sponsers_Fragment.class);
 		ListView list = waitForRows(activity, R.id.list_media_sponser_official_list);
+		assertEquals(Arrays.asList("Northwind Cosmetics", "Silverline Studio"),
+				rowTexts(list, R.id.txt_models_name));
+
+		// A rotation re-creates the sponsors screen from its saved state, with the same sponsors.
+		activity = recreate();
+		waitForFragment(activity, R.id.fram_home, Event_Media_Sponsers_Fragment.class);
+		list = waitForRows(activity, R.id.list_media_sponser_official_list);
 		assertEquals(Arrays.asList("Northwind Cosmetics", "Silverline Studio"),
 				rowTexts(list, R.id.txt_models_name));
 

@@ -67,13 +67,16 @@ public class Event_Media_Gallary_Image_Fragment extends Fragment
 	String ID;
 	View rootView;
 	/**
-	 * The data arrives only through this constructor. hashMap must be non-null before
-	 * onCreateView, since keys 0, 1 and 5 are read there.
+	 * The data arrives through this constructor and is kept across re-creation in the saved
+	 * state. hashMap must be non-null before onCreateView, since keys 0, 1 and 5 are read there.
 	 */
 	@SuppressLint("ValidFragment")
 	public Event_Media_Gallary_Image_Fragment(HashMap<Integer, String> hashMap)
 	{
 		this.hashMap=hashMap;
+	}
+	public Event_Media_Gallary_Image_Fragment()
+	{
 	}
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -111,14 +114,17 @@ public class Event_Media_Gallary_Image_Fragment extends Fragment
 	
 	public class ParseMediaGallaryImageJSonData extends AsyncTask<Void, Void, Void>
 	{
-		// 1 when the server answered with an error
+		// 1 when the server answered with an error or the request timed out
 		int flag=0; 
 		GallryModel gallaryItem;
 		String str_images;
+		// Read in onPreExecute, while the fragment is attached
+		String baseUrl;
 		@Override
 		protected void onPreExecute()
 		{
 			super.onPreExecute();
+			baseUrl=getResources().getString(R.string.base_url);
 			mProgressDialog = new ProgressDialog(getActivity());
 			mProgressDialog.setMessage("Please wait...");
 			// The dialog cannot be cancelled, so it stays up until onPostExecute dismisses it.
@@ -137,7 +143,7 @@ public class Event_Media_Gallary_Image_Fragment extends Fragment
 				{
 				try
 				{
-					jsonobject=JSONfunctions.getJSONfromURL(getResources().getString(R.string.base_url).trim()+"GetEventImageGallery.php?EventID="+ID);
+					jsonobject=JSONfunctions.getJSONfromURL(baseUrl.trim()+"GetEventImageGallery.php?EventID="+ID);
 				}
 				catch (Resources.NotFoundException e) 
 				{
@@ -145,10 +151,11 @@ public class Event_Media_Gallary_Image_Fragment extends Fragment
 				} catch (TimeoutException e)
 				{
 					e.printStackTrace();
+					flag=1;
+					jsonobject=null;
 				}
 		
-					// If the fetch throws, jsonobject keeps its previous value (null on the first
-					// run), and nothing is parsed.
+					// A timeout clears jsonobject, so nothing is parsed.
 					if(jsonobject!=null)
 					{
 						if(jsonobject.has("error"))
@@ -186,6 +193,11 @@ public class Event_Media_Gallary_Image_Fragment extends Fragment
 		@Override
 		protected void onPostExecute(Void result)
 		{
+			// The fragment left its activity (e.g. on rotation) while loading.
+			if(getActivity()==null)
+			{
+				return;
+			}
 			// flag 1 shows the slow-network dialog, a null list shows no-information, and
 			// otherwise the grid is filled.
 			if(flag!=1)
@@ -238,6 +250,24 @@ public class Event_Media_Gallary_Image_Fragment extends Fragment
 	public void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		
+		if(savedInstanceState!=null)
+		{
+			hashMap=(HashMap<Integer, String>) savedInstanceState.getSerializable("hashMap");
+		}
 	}	
+	@Override
+	public void onSaveInstanceState(Bundle outState)
+	{
+		super.onSaveInstanceState(outState);
+		outState.putSerializable("hashMap", hashMap);
+	}
+	@Override
+	public void onDestroyView()
+	{
+		super.onDestroyView();
+		if(mProgressDialog!=null)
+		{
+			mProgressDialog.dismiss();
+		}
+	}
 }

@@ -66,11 +66,30 @@ public class Event_Media_Sponsers_Fragment extends Fragment
 	ArrayList<ModelListItem> modellistsilver;
     private HashMap<Integer, String> hashMap;
 	/**
-	 * hashMap must hold key 5, the event ID, before the task runs.
+	 * hashMap must hold key 5, the event ID, before the task runs. It is kept across re-creation
+	 * in the saved state.
 	 */
 	public Event_Media_Sponsers_Fragment(HashMap<Integer, String> hashMap)
 	{
 		this.hashMap=hashMap;
+	}
+	public Event_Media_Sponsers_Fragment()
+	{
+	}
+	@Override
+	public void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		if(savedInstanceState!=null)
+		{
+			hashMap=(HashMap<Integer, String>) savedInstanceState.getSerializable("hashMap");
+		}
+	}
+	@Override
+	public void onSaveInstanceState(Bundle outState)
+	{
+		super.onSaveInstanceState(outState);
+		outState.putSerializable("hashMap", hashMap);
 	}
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -87,12 +106,16 @@ public class Event_Media_Sponsers_Fragment extends Fragment
 	}
 	public class ParseMediaSponserJsonData extends AsyncTask<Void, Void, Void>
 	{
-		// 1 when the server answered with an error, 2 when it has no sponsors yet
+		// 1 when the server answered with an error or the request timed out, 2 when it has no
+		// sponsors yet
 		int flag=0;
+		// Read in onPreExecute, while the fragment is attached
+		String baseUrl;
 		@Override
 		protected void onPreExecute()
 		{
 			super.onPreExecute();
+			baseUrl=getResources().getString(R.string.base_url);
 			mProgressDialog = new ProgressDialog(getActivity());
 			mProgressDialog.setMessage("Please wait...");
 			mProgressDialog.setCancelable(false);
@@ -108,7 +131,7 @@ public class Event_Media_Sponsers_Fragment extends Fragment
 				{
 			try
 			{
-				jsonobjectofficial=JSONfunctions.getJSONfromURL(getResources().getString(R.string.base_url).trim()+"GetEventSponsors.php?EventID="+ID);
+				jsonobjectofficial=JSONfunctions.getJSONfromURL(baseUrl.trim()+"GetEventSponsors.php?EventID="+ID);
 			}
 			catch (Resources.NotFoundException e) 
 			{
@@ -117,6 +140,8 @@ public class Event_Media_Sponsers_Fragment extends Fragment
 			catch (TimeoutException e)
 			{
 				e.printStackTrace();
+				flag=1;
+				jsonobjectofficial=null;
 			}
 			//Parsing for official sponser
 					if(jsonobjectofficial!=null)
@@ -176,6 +201,11 @@ public class Event_Media_Sponsers_Fragment extends Fragment
 		@Override
 		protected void onPostExecute(Void result)
 		{
+			// The fragment left its activity (e.g. on rotation) while loading.
+			if(getActivity()==null)
+			{
+				return;
+			}
 			// The dialog is dismissed before any result dialog, so the two never overlap.
 			mProgressDialog.dismiss();	
 			// flag 1 shows slow-network, flag 2 shows coming-soon, a null list shows
@@ -249,6 +279,15 @@ public class Event_Media_Sponsers_Fragment extends Fragment
 	{
 		super.onActivityCreated(savedInstanceState);
 	
+	}
+	@Override
+	public void onDestroyView()
+	{
+		super.onDestroyView();
+		if(mProgressDialog!=null)
+		{
+			mProgressDialog.dismiss();
+		}
 	}
  
 	

@@ -70,14 +70,25 @@ public class EventsFragment extends Fragment {
 		return rootView;
 	}
 
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		if (mProgressDialog != null) {
+			mProgressDialog.dismiss();
+		}
+	}
+
 	public class ParseEventJSonData extends AsyncTask<Void, Void, Void> {
 
-		// 1: server reported an error, 2: server reported no data
+		// 1: server reported an error or the request timed out, 2: server reported no data
 		int flag = 0;
+		// Read in onPreExecute, while the fragment is attached
+		String baseUrl;
 
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
+			baseUrl = getResources().getString(R.string.base_url);
 
 			mProgressDialog = new ProgressDialog(getActivity());
 			mProgressDialog.setMessage("Please wait...");
@@ -88,21 +99,20 @@ public class EventsFragment extends Fragment {
 
 		@Override
 		protected Void doInBackground(Void... arg0) {
-			// Starts empty rather than null. If the fetch fails or returns null, onPostExecute
-			// still sets an adapter over an empty list and the no-information dialog is not shown.
-			eventLisItem = new ArrayList<EventListItem>();
+			// Starts null and is made only once the "event" array is read, so a failed fetch or a
+			// response without events leads to the no-information dialog.
+			eventLisItem = null;
 			try {
 				try {
-					// getResources() needs the fragment to be attached. A caught
-					// Resources.NotFoundException or TimeoutException leaves jsonobject as it was,
-					// null on the first run.
-					jsonobject = JSONfunctions.getJSONfromURL(getResources()
-							.getString(R.string.base_url).trim()
+					jsonobject = JSONfunctions.getJSONfromURL(baseUrl.trim()
 							+ "GetEvents.php");
 				} catch (Resources.NotFoundException e) {
 					e.printStackTrace();
 				} catch (TimeoutException e) {
 					e.printStackTrace();
+					// Shown as slow network; the previous response is not parsed again.
+					flag = 1;
+					jsonobject = null;
 				}
 
 				if (jsonobject != null) {
@@ -123,6 +133,7 @@ public class EventsFragment extends Fragment {
 						// The flags are set before this read, so a JSONException from a missing
 						// "event" array still leaves them recorded.
 						jsonarray = jsonobject.getJSONArray(TAG_EVENT);
+						eventLisItem = new ArrayList<EventListItem>();
 
 						for (int i = 0; i < jsonarray.length(); i++) {
 
@@ -169,6 +180,10 @@ public class EventsFragment extends Fragment {
 
 		@Override
 		protected void onPostExecute(Void result) {
+			// The fragment left its activity (e.g. on rotation) while loading.
+			if (getActivity() == null) {
+				return;
+			}
 			mProgressDialog.dismiss();
 			// flag 1 shows the slow-network dialog and flag 2 the coming-soon dialog; only flag 0
 			// fills the list.
