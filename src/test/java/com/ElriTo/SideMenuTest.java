@@ -17,6 +17,8 @@ import com.Quarevex.Classes.ModelProfileInfolFragment;
 import com.Quarevex.Classes.ModelsFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
@@ -70,10 +72,20 @@ public class SideMenuTest extends AppTestCase {
 
 	@Test
 	public void facebookRowLoadsThePageInTheWebView() {
-		MainActivity activity = startApp();
+		// Started through its own controller, so the test can pause and resume it.
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class)
+				.setup();
+		idle();
+		MainActivity activity = controller.get();
 		clickMenu(activity, 4);
 		waitForFragment(activity, R.id.frame_container, Context_Facebook_Fragment.class);
 		WebView webView = (WebView) activity.findViewById(R.id.webView1);
 		assertEquals("https://facebook.com/examplepage", shadowOf(webView).getLastLoadedUrl());
+
+		// Leaving the app pauses the page, and coming back resumes it.
+		controller.pause().stop();
+		assertTrue(shadowOf(webView).wasOnPauseCalled());
+		controller.restart().resume();
+		assertTrue(shadowOf(webView).wasOnResumeCalled());
 	}
 }

@@ -110,4 +110,13 @@ public class Context_Facebook_Fragment extends Fragment
 	    }
  		progress_webview.setVisibility(View.GONE);
 	}
+
+	/**
+	 * Resumes the WebView that onPause paused.
+	 */
+	@Override
+	public void onResume() {
+		super.onResume();
+		sponser_webview.onResume();
+	}
 }

@@ -43,8 +43,7 @@ public class Context_Share_SMS_Fragment extends Fragment
 
 			int SIMState = tm.getSimState();
 	
-			// The five listed states show the exit alert. Any other state that is not READY falls
-			// to default and leaves the send button without a listener.
+			// Only READY gives the send button its listener; every other state shows the exit alert.
 			switch(SIMState)
 			{
 			    case TelephonyManager.SIM_STATE_UNKNOWN :
@@ -103,6 +102,7 @@ public class Context_Share_SMS_Fragment extends Fragment
 
 			    	break;
 			    default:
+					alert();
 			    	break;
 			}
 	   }catch(Exception e)
