@@ -42,7 +42,8 @@ import java.util.function.BooleanSupplier;
 public abstract class AppTestCase {
 
 	protected ApiServer server;
-	private ActivityController<MainActivity> controller;
+	/** The controller of the activity startApp started, to pause, resume or re-create it. */
+	protected ActivityController<MainActivity> controller;
 
 	@Before
 	public void startServer() throws Exception {

@@ -32,10 +32,8 @@ import com.keyes.youtube.OpenYouTubePlayerActivity;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.junit.Test;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.net.ServerSocket;
@@ -175,7 +173,7 @@ public class GalleryTest extends AppTestCase {
 		Fragment linkScreen = show(activity, new Fragment_WebView_Gallary_Video(0, videos, activity));
 		assertEquals("https://youtu.be/Fw4gHi5jKl6", loadedUrl(linkScreen));
 		// Leaving and coming back resumes the page that onPause paused.
-		controller().pause().resume();
+		controller.pause().resume();
 		assertTrue(shadowOf(webView(linkScreen)).wasOnPauseCalled());
 		assertTrue(shadowOf(webView(linkScreen)).wasOnResumeCalled());
 		// A rotation keeps the screen and its link.
@@ -279,10 +277,6 @@ public class GalleryTest extends AppTestCase {
 		return (WebView) fragment.getView().findViewById(R.id.webView1);
 	}
 
-	/** The controller that started the activity, to pause and resume it as leaving the app does. */
-	private ActivityController<MainActivity> controller() {
-		return ReflectionHelpers.getField(this, "controller");
-	}
 
 	private static void dismissAlert() {
 		ShadowAlertDialog.getLatestAlertDialog().dismiss();

@@ -17,8 +17,6 @@ import com.Quarevex.Classes.ModelProfileInfolFragment;
 import com.Quarevex.Classes.ModelsFragment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
@@ -72,11 +70,7 @@ public class SideMenuTest extends AppTestCase {
 
 	@Test
 	public void facebookRowLoadsThePageInTheWebView() {
-		// Started through its own controller, so the test can pause and resume it.
-		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class)
-				.setup();
-		idle();
-		MainActivity activity = controller.get();
+		MainActivity activity = startApp();
 		clickMenu(activity, 4);
 		waitForFragment(activity, R.id.frame_container, Context_Facebook_Fragment.class);
 		WebView webView = (WebView) activity.findViewById(R.id.webView1);

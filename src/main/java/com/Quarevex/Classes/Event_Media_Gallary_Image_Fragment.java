@@ -119,12 +119,12 @@ public class Event_Media_Gallary_Image_Fragment extends Fragment
 		GallryModel gallaryItem;
 		String str_images;
 		// Read in onPreExecute, while the fragment is attached
-		String baseUrl;
+		String base_url;
 		@Override
 		protected void onPreExecute()
 		{
 			super.onPreExecute();
-			baseUrl=getResources().getString(R.string.base_url);
+			base_url=getResources().getString(R.string.base_url);
 			mProgressDialog = new ProgressDialog(getActivity());
 			mProgressDialog.setMessage("Please wait...");
 			// The dialog cannot be cancelled, so it stays up until onPostExecute dismisses it.
@@ -143,7 +143,7 @@ public class Event_Media_Gallary_Image_Fragment extends Fragment
 				{
 				try
 				{
-					jsonobject=JSONfunctions.getJSONfromURL(baseUrl.trim()+"GetEventImageGallery.php?EventID="+ID);
+					jsonobject=JSONfunctions.getJSONfromURL(base_url.trim()+"GetEventImageGallery.php?EventID="+ID);
 				}
 				catch (Resources.NotFoundException e) 
 				{

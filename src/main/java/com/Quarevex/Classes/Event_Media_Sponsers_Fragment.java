@@ -110,12 +110,12 @@ public class Event_Media_Sponsers_Fragment extends Fragment
 		// sponsors yet
 		int flag=0;
 		// Read in onPreExecute, while the fragment is attached
-		String baseUrl;
+		String base_url;
 		@Override
 		protected void onPreExecute()
 		{
 			super.onPreExecute();
-			baseUrl=getResources().getString(R.string.base_url);
+			base_url=getResources().getString(R.string.base_url);
 			mProgressDialog = new ProgressDialog(getActivity());
 			mProgressDialog.setMessage("Please wait...");
 			mProgressDialog.setCancelable(false);
@@ -131,7 +131,7 @@ public class Event_Media_Sponsers_Fragment extends Fragment
 				{
 			try
 			{
-				jsonobjectofficial=JSONfunctions.getJSONfromURL(baseUrl.trim()+"GetEventSponsors.php?EventID="+ID);
+				jsonobjectofficial=JSONfunctions.getJSONfromURL(base_url.trim()+"GetEventSponsors.php?EventID="+ID);
 			}
 			catch (Resources.NotFoundException e) 
 			{

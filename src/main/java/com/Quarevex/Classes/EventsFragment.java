@@ -83,12 +83,12 @@ public class EventsFragment extends Fragment {
 		// 1: server reported an error or the request timed out, 2: server reported no data
 		int flag = 0;
 		// Read in onPreExecute, while the fragment is attached
-		String baseUrl;
+		String base_url;
 
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
-			baseUrl = getResources().getString(R.string.base_url);
+			base_url = getResources().getString(R.string.base_url);
 
 			mProgressDialog = new ProgressDialog(getActivity());
 			mProgressDialog.setMessage("Please wait...");
@@ -104,7 +104,7 @@ public class EventsFragment extends Fragment {
 			eventLisItem = null;
 			try {
 				try {
-					jsonobject = JSONfunctions.getJSONfromURL(baseUrl.trim()
+					jsonobject = JSONfunctions.getJSONfromURL(base_url.trim()
 							+ "GetEvents.php");
 				} catch (Resources.NotFoundException e) {
 					e.printStackTrace();
