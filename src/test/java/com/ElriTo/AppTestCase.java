@@ -25,10 +25,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.io.OutputStream;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
@@ -70,6 +76,43 @@ public abstract class AppTestCase {
 		controller.recreate();
 		idle();
 		return controller.get();
+	}
+
+	/**
+	 * Clicks the view that starts a load and re-creates the activity before the load's
+	 * background work has run; then the work of both screens runs. Gives the new activity.
+	 */
+	protected MainActivity recreateWhileLoading(View start) {
+		List<Runnable> held = new ArrayList<Runnable>();
+		ShadowPausedAsyncTask.overrideExecutor(held::add);
+		try {
+			start.performClick();
+			waitFor("the load's background work", () -> !held.isEmpty());
+			recreate();
+		} finally {
+			ShadowPausedAsyncTask.overrideExecutor(null);
+		}
+		for (Runnable work : new ArrayList<Runnable>(held)) {
+			work.run();
+		}
+		idle();
+		return controller.get();
+	}
+
+	/** Stops the stand-in and answers on its port only the path, with the JSON; others get 404. */
+	protected HttpServer answerOnly(String path, String json) throws IOException {
+		server.stop();
+		HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(),
+				ApiServer.DEFAULT_PORT), 0);
+		http.createContext(path, ex -> {
+			byte[] body = json.getBytes(StandardCharsets.UTF_8);
+			ex.sendResponseHeaders(200, body.length);
+			try (OutputStream out = ex.getResponseBody()) {
+				out.write(body);
+			}
+		});
+		http.start();
+		return http;
 	}
 
 	/** Stops the stand-in and takes its port without ever answering, so requests time out. */

@@ -27,6 +27,8 @@ import com.Quarevex.Classes.ModelsFragment;
 import com.keyes.youtube.OpenYouTubePlayerActivity;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestName;
@@ -270,19 +272,19 @@ public class ContestantsTest extends AppTestCase {
 		assertEquals("Age             : 25", text(activity, R.id.model_detail_age));
 	}
 
-	/** A rotation while a list's request hangs: the left screen stays quiet, the new one shows the
-	 * slow-network dialog when its request times out. */
+	/** A rotation while a list loads that the server answers with an error: the left screen's
+	 * answer is dropped, the new screen shows the slow-network dialog. */
 	@Test
-	public void listRotatedWhileLoadingShowsSlowNetwork() throws IOException {
+	public void listRotatedWhileLoadingShowsOnlyTheNewScreensAnswer() throws IOException {
 		MainActivity activity = startApp();
 		waitForRows(activity, LIST);
-		try (ServerSocket silent = silentServer()) {
-			activity.findViewById(TABS[2]).performClick();
+		HttpServer failing = answerOnly("/GetModels.php", "{\"error\":\"busy\"}");
+		try {
+			activity = recreateWhileLoading(activity.findViewById(TABS[2]));
 			waitForFragment(activity, R.id.frame_models_list_detail, Frag_Semifinalist_ModelList.class);
-			MainActivity rotated = recreate();
 			assertEquals("Slow Network ! Please try again later.", waitForAlert());
-			assertTrue(fragmentIn(rotated, R.id.frame_models_list_detail)
-					instanceof Frag_Semifinalist_ModelList);
+		} finally {
+			failing.stop(0);
 		}
 	}
 

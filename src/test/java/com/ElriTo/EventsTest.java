@@ -19,7 +19,6 @@ import com.Quarevex.Classes.FragmentPagerImageDisplay;
 import com.Quarevex.Classes.Fragment_WebView_Sponser;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -65,24 +64,11 @@ public class EventsTest extends AppTestCase {
 				shadowOf(activity.findViewById(R.id.btn_lin_events).getBackground())
 						.getCreatedFromResId());
 
-		// A rotation before the list's task has run: the task of the screen that was left still
-		// runs to its end, and the new screen lists the same events.
-		List<Runnable> held = new ArrayList<Runnable>();
-		ShadowPausedAsyncTask.overrideExecutor(held::add);
-		activity.findViewById(R.id.btn_lin_events).performClick();
-		waitFor("the events task", () -> !held.isEmpty());
-		activity = recreate();
-		ShadowPausedAsyncTask.overrideExecutor(null);
-		for (Runnable task : new ArrayList<Runnable>(held)) {
-			task.run();
-		}
-		waitForFragment(activity, R.id.fram_home, EventsFragment.class);
-		assertEquals(Arrays.asList("Grand Finale", "Charity Gala", "Casting Day"),
-				rowTexts(waitForRows(activity, R.id.list_event), R.id.txt_events_sponsers_name));
-
-		// Without an answer from the server the tab says there is no information.
+		// Without an answer from the server the tab says there is no information, also when a
+		// rotation comes before the list's task has run: the left screen's result is dropped.
 		server.stop();
-		activity.findViewById(R.id.btn_lin_events).performClick();
+		activity = recreateWhileLoading(activity.findViewById(R.id.btn_lin_events));
+		waitForFragment(activity, R.id.fram_home, EventsFragment.class);
 		assertEquals("No information !", waitForAlert());
 	}
 

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.app.Fragment;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -31,8 +32,11 @@ import com.Quarevex.Classes.Gallary_Video_Fragment;
 import com.keyes.youtube.OpenYouTubePlayerActivity;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -71,18 +75,21 @@ public class GalleryTest extends AppTestCase {
 		assertEquals(server.baseUrl() + "img/gallery4.png",
 				shownUrl(page(videos, 1).findViewById(R.id.video_gallary_adapter)));
 
-		// A load that times out shows the slow-network dialog. A rotation while the gallery
-		// loads takes the old screen's progress dialog with it and shows the gallery again.
+		// A load that times out shows the slow-network dialog.
 		try (ServerSocket silent = silentServer()) {
 			activity.findViewById(R.id.btn_lin_gallary).performClick();
 			assertEquals("Slow Network ! Please try again later.", waitForAlert());
-
-			activity.findViewById(R.id.btn_lin_gallary).performClick();
-			idle();
-			Dialog loading = ShadowAlertDialog.getLatestAlertDialog();
-			activity = recreate();
-			assertFalse(loading.isShowing());
+		}
+		// A rotation while the gallery loads, answered with an error: the old screen's progress
+		// dialog goes with it and its answer is dropped; the new screen shows its own.
+		HttpServer failing = answerOnly("/GetGallery.php", "{\"error\":\"busy\"}");
+		try {
+			activity = recreateWhileLoading(activity.findViewById(R.id.btn_lin_gallary));
 			waitForFragment(activity, R.id.fram_home, GallaryFragment.class);
+			assertEquals("Slow Network ! Please try again later.", waitForAlert());
+			assertNoProgressShowing();
+		} finally {
+			failing.stop(0);
 		}
 	}
 
@@ -147,16 +154,19 @@ public class GalleryTest extends AppTestCase {
 		assertEquals("No valid url found", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(activity).getNextStartedActivity());
 
-		// A rotation while the album loads takes the old screen's progress dialog with it.
+		// A rotation while the album loads, answered with an error: the old screen's progress
+		// dialog goes with it and its answer is dropped; the new screen shows its own.
 		activity.onBackPressed();
 		ViewPager videos = pager(activity, R.id.gallary_pager_video);
-		try (ServerSocket silent = silentServer()) {
-			page(videos, 0).findViewById(R.id.txt_gallary_persian_beautyavards_sponsers_video).performClick();
-			idle();
-			Dialog loading = ShadowAlertDialog.getLatestAlertDialog();
-			activity = recreate();
-			assertFalse(loading.isShowing());
+		HttpServer failing = answerOnly("/GetGalleryItems.php", "{\"error\":\"busy\"}");
+		try {
+			activity = recreateWhileLoading(page(videos, 0)
+					.findViewById(R.id.txt_gallary_persian_beautyavards_sponsers_video));
 			waitForFragment(activity, R.id.fram_home, Gallary_Video_Fragment.class);
+			assertEquals("Slow Network ! Please try again later.", waitForAlert());
+			assertNoProgressShowing();
+		} finally {
+			failing.stop(0);
 		}
 	}
 
@@ -277,6 +287,13 @@ public class GalleryTest extends AppTestCase {
 		return (WebView) fragment.getView().findViewById(R.id.webView1);
 	}
 
+
+	/** No progress dialog is left showing, the left screen's included. */
+	private static void assertNoProgressShowing() {
+		for (Dialog shown : ShadowDialog.getShownDialogs()) {
+			assertFalse(shown instanceof ProgressDialog && shown.isShowing());
+		}
+	}
 
 	private static void dismissAlert() {
 		ShadowAlertDialog.getLatestAlertDialog().dismiss();

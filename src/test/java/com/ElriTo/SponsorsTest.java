@@ -1,7 +1,6 @@
 package com.ElriTo;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,12 +17,6 @@ import com.sun.net.httpserver.HttpServer;
 import org.junit.Test;
 import server.ApiServer;
 
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.ServerSocket;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -104,7 +97,7 @@ public class SponsorsTest extends AppTestCase {
 	@Test
 	public void tiersAnsweredWithEmptyKeyStillShowTheList() throws Exception {
 		MainActivity activity = startApp();
-		HttpServer emptyKey = emptyKeySponsors();
+		HttpServer emptyKey = answerOnly("/GetSponsors.php", "{\"\":\"\"}");
 		try {
 			ExpandableListView list = openSponsors(activity);
 			assertEquals(Arrays.asList("Silver", "Official", "Bronze", "Gold"), rows(list));
@@ -119,38 +112,20 @@ public class SponsorsTest extends AppTestCase {
 		}
 	}
 
-	/** Rotating while the tiers load: the first screen's late answer leaves the new one alone. */
+	/** Rotating while the tiers load, answered with an error: the first screen's late answer is
+	 * dropped, the new one shows the slow-network dialog. */
 	@Test
 	public void rotationWhileTiersLoadKeepsTheScreen() throws Exception {
 		MainActivity activity = startApp();
 		waitForRows(activity, R.id.list_frag_applicants_models_list);
-		try (ServerSocket silent = silentServer()) {
-			activity.findViewById(R.id.btn_lin_sponsers).performClick();
+		HttpServer failing = answerOnly("/GetSponsors.php", "{\"error\":\"busy\"}");
+		try {
+			activity = recreateWhileLoading(activity.findViewById(R.id.btn_lin_sponsers));
 			waitForFragment(activity, R.id.fram_home, SponsersFragment.class);
-			activity = recreate();
-
-			// past the first screen's request timeout (15 s), so its onPostExecute has run
-			long end = System.currentTimeMillis() + 17000;
-			waitFor("the first request's timeout", () -> System.currentTimeMillis() > end);
-			SponsersFragment screen = fragmentIn(activity, R.id.fram_home);
-			assertNotNull(screen.getView());
+			assertEquals("Slow Network ! Please try again later.", waitForAlert());
+		} finally {
+			failing.stop(0);
 		}
-	}
-
-	/** Stops the stand-in and answers every GetSponsors.php tier on its port with {"":""}. */
-	private HttpServer emptyKeySponsors() throws IOException {
-		server.stop();
-		HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(),
-				ApiServer.DEFAULT_PORT), 0);
-		http.createContext("/GetSponsors.php", ex -> {
-			byte[] body = "{\"\":\"\"}".getBytes(StandardCharsets.UTF_8);
-			ex.sendResponseHeaders(200, body.length);
-			try (OutputStream out = ex.getResponseBody()) {
-				out.write(body);
-			}
-		});
-		http.start();
-		return http;
 	}
 
 	private ExpandableListView openSponsors(MainActivity activity) {

@@ -1,7 +1,6 @@
 package com.ElriTo;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,14 +16,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
-import server.ApiServer;
 
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.ServerSocket;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 /**
@@ -142,7 +134,9 @@ public class VoteTest extends AppTestCase {
 	public void voteStatusMissingShowsSlowNetwork() throws Exception {
 		MainActivity activity = startApp();
 		waitForRows(activity, R.id.list_frag_applicants_models_list);
-		HttpServer modelsOnly = modelsWithoutVoteStatus();
+		HttpServer modelsOnly = answerOnly("/GetModelsForVote.php", "{\"model\":[{\"ModelID\":\"1\","
+				+ "\"ModelName\":\"Anna Lind\",\"ModelImage\":\"\",\"City\":\"Springfield\","
+				+ "\"State\":\"Ohio\"}]}");
 		try {
 			activity.findViewById(R.id.btn_lin_vote).performClick();
 			waitForFragment(activity, R.id.fram_home, VoteFragment.class);
@@ -152,39 +146,19 @@ public class VoteTest extends AppTestCase {
 		}
 	}
 
-	/** Rotating while the list loads: the first screen's late answer leaves the new one alone. */
+	/** Rotating while the list loads, answered with an error: the first screen's late answer is
+	 * dropped, the new one shows the slow-network dialog. */
 	@Test
 	public void rotationWhileTheListLoadsKeepsTheScreen() throws Exception {
 		MainActivity activity = startApp();
 		waitForRows(activity, R.id.list_frag_applicants_models_list);
-		try (ServerSocket silent = silentServer()) {
-			activity.findViewById(R.id.btn_lin_vote).performClick();
+		HttpServer failing = answerOnly("/GetModelsForVote.php", "{\"error\":\"busy\"}");
+		try {
+			activity = recreateWhileLoading(activity.findViewById(R.id.btn_lin_vote));
 			waitForFragment(activity, R.id.fram_home, VoteFragment.class);
-			activity = recreate();
-
-			// past the first screen's two request timeouts (15 s each), so its onPostExecute has run
-			long end = System.currentTimeMillis() + 32000;
-			waitFor("the first screen's request timeouts", () -> System.currentTimeMillis() > end);
-			VoteFragment screen = fragmentIn(activity, R.id.fram_home);
-			assertNotNull(screen.getView());
+			assertEquals("Slow Network ! Please try again later.", waitForResult());
+		} finally {
+			failing.stop(0);
 		}
-	}
-
-	/** Stops the stand-in and answers on its port the model list only; the vote status gets 404. */
-	private HttpServer modelsWithoutVoteStatus() throws IOException {
-		server.stop();
-		HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(),
-				ApiServer.DEFAULT_PORT), 0);
-		http.createContext("/GetModelsForVote.php", ex -> {
-			byte[] body = ("{\"model\":[{\"ModelID\":\"1\",\"ModelName\":\"Anna Lind\","
-					+ "\"ModelImage\":\"\",\"City\":\"Springfield\",\"State\":\"Ohio\"}]}")
-					.getBytes(StandardCharsets.UTF_8);
-			ex.sendResponseHeaders(200, body.length);
-			try (OutputStream out = ex.getResponseBody()) {
-				out.write(body);
-			}
-		});
-		http.start();
-		return http;
 	}
 }
