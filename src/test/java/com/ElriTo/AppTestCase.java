@@ -99,6 +99,19 @@ public abstract class AppTestCase {
 		return controller.get();
 	}
 
+	/**
+	 * recreateWhileLoading, with the load's path answered by an error, which both screens get
+	 * before this returns.
+	 */
+	protected MainActivity recreateWhileLoadingAnError(String path, View start) throws IOException {
+		HttpServer failing = answerOnly(path, "{\"error\":\"busy\"}");
+		try {
+			return recreateWhileLoading(start);
+		} finally {
+			failing.stop(0);
+		}
+	}
+
 	/** Stops the stand-in and answers on its port only the path, with the JSON; others get 404. */
 	protected HttpServer answerOnly(String path, String json) throws IOException {
 		server.stop();

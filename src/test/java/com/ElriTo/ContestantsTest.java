@@ -27,8 +27,6 @@ import com.Quarevex.Classes.ModelsFragment;
 import com.keyes.youtube.OpenYouTubePlayerActivity;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-import com.sun.net.httpserver.HttpServer;
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestName;
@@ -278,14 +276,9 @@ public class ContestantsTest extends AppTestCase {
 	public void listRotatedWhileLoadingShowsOnlyTheNewScreensAnswer() throws IOException {
 		MainActivity activity = startApp();
 		waitForRows(activity, LIST);
-		HttpServer failing = answerOnly("/GetModels.php", "{\"error\":\"busy\"}");
-		try {
-			activity = recreateWhileLoading(activity.findViewById(TABS[2]));
-			waitForFragment(activity, R.id.frame_models_list_detail, Frag_Semifinalist_ModelList.class);
-			assertEquals("Slow Network ! Please try again later.", waitForAlert());
-		} finally {
-			failing.stop(0);
-		}
+		activity = recreateWhileLoadingAnError("/GetModels.php", activity.findViewById(TABS[2]));
+		waitForFragment(activity, R.id.frame_models_list_detail, Frag_Semifinalist_ModelList.class);
+		assertEquals("Slow Network ! Please try again later.", waitForAlert());
 	}
 
 	/** Offline: the list fetches nothing and shows the no-network dialog. */

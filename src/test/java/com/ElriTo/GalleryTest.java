@@ -32,8 +32,6 @@ import com.Quarevex.Classes.Gallary_Video_Fragment;
 import com.keyes.youtube.OpenYouTubePlayerActivity;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-import com.sun.net.httpserver.HttpServer;
-
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -82,15 +80,11 @@ public class GalleryTest extends AppTestCase {
 		}
 		// A rotation while the gallery loads, answered with an error: the old screen's progress
 		// dialog goes with it and its answer is dropped; the new screen shows its own.
-		HttpServer failing = answerOnly("/GetGallery.php", "{\"error\":\"busy\"}");
-		try {
-			activity = recreateWhileLoading(activity.findViewById(R.id.btn_lin_gallary));
-			waitForFragment(activity, R.id.fram_home, GallaryFragment.class);
-			assertEquals("Slow Network ! Please try again later.", waitForAlert());
-			assertNoProgressShowing();
-		} finally {
-			failing.stop(0);
-		}
+		activity = recreateWhileLoadingAnError("/GetGallery.php",
+				activity.findViewById(R.id.btn_lin_gallary));
+		waitForFragment(activity, R.id.fram_home, GallaryFragment.class);
+		assertEquals("Slow Network ! Please try again later.", waitForAlert());
+		assertNoProgressShowing();
 	}
 
 	@Test
@@ -158,16 +152,11 @@ public class GalleryTest extends AppTestCase {
 		// dialog goes with it and its answer is dropped; the new screen shows its own.
 		activity.onBackPressed();
 		ViewPager videos = pager(activity, R.id.gallary_pager_video);
-		HttpServer failing = answerOnly("/GetGalleryItems.php", "{\"error\":\"busy\"}");
-		try {
-			activity = recreateWhileLoading(page(videos, 0)
-					.findViewById(R.id.txt_gallary_persian_beautyavards_sponsers_video));
-			waitForFragment(activity, R.id.fram_home, Gallary_Video_Fragment.class);
-			assertEquals("Slow Network ! Please try again later.", waitForAlert());
-			assertNoProgressShowing();
-		} finally {
-			failing.stop(0);
-		}
+		activity = recreateWhileLoadingAnError("/GetGalleryItems.php",
+				page(videos, 0).findViewById(R.id.txt_gallary_persian_beautyavards_sponsers_video));
+		waitForFragment(activity, R.id.fram_home, Gallary_Video_Fragment.class);
+		assertEquals("Slow Network ! Please try again later.", waitForAlert());
+		assertNoProgressShowing();
 	}
 
 	@Test

@@ -118,14 +118,10 @@ public class SponsorsTest extends AppTestCase {
 	public void rotationWhileTiersLoadKeepsTheScreen() throws Exception {
 		MainActivity activity = startApp();
 		waitForRows(activity, R.id.list_frag_applicants_models_list);
-		HttpServer failing = answerOnly("/GetSponsors.php", "{\"error\":\"busy\"}");
-		try {
-			activity = recreateWhileLoading(activity.findViewById(R.id.btn_lin_sponsers));
-			waitForFragment(activity, R.id.fram_home, SponsersFragment.class);
-			assertEquals("Slow Network ! Please try again later.", waitForAlert());
-		} finally {
-			failing.stop(0);
-		}
+		activity = recreateWhileLoadingAnError("/GetSponsors.php",
+				activity.findViewById(R.id.btn_lin_sponsers));
+		waitForFragment(activity, R.id.fram_home, SponsersFragment.class);
+		assertEquals("Slow Network ! Please try again later.", waitForAlert());
 	}
 
 	private ExpandableListView openSponsors(MainActivity activity) {

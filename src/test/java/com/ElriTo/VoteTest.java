@@ -152,13 +152,9 @@ public class VoteTest extends AppTestCase {
 	public void rotationWhileTheListLoadsKeepsTheScreen() throws Exception {
 		MainActivity activity = startApp();
 		waitForRows(activity, R.id.list_frag_applicants_models_list);
-		HttpServer failing = answerOnly("/GetModelsForVote.php", "{\"error\":\"busy\"}");
-		try {
-			activity = recreateWhileLoading(activity.findViewById(R.id.btn_lin_vote));
-			waitForFragment(activity, R.id.fram_home, VoteFragment.class);
-			assertEquals("Slow Network ! Please try again later.", waitForResult());
-		} finally {
-			failing.stop(0);
-		}
+		activity = recreateWhileLoadingAnError("/GetModelsForVote.php",
+				activity.findViewById(R.id.btn_lin_vote));
+		waitForFragment(activity, R.id.fram_home, VoteFragment.class);
+		assertEquals("Slow Network ! Please try again later.", waitForResult());
 	}
 }
