@@ -98,8 +98,7 @@ public class EventListAdapter extends BaseAdapter {
 		holder.btn_event_plus.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
-				android.app.Fragment fragment = null;
+			public void onClick(View v) {
 				// Fields travel by integer key only: 0 title, 1 URL, 2 start date, 3 end date, 4
 				// address, 5 ID.
 				HashMap<Integer, String> hashMap = new HashMap<Integer, String>();
@@ -110,11 +109,10 @@ public class EventListAdapter extends BaseAdapter {
 				hashMap.put(4, eventLisItem.get(position).getEventAdress());
 				hashMap.put(5, eventLisItem.get(position).getID());
 
-				fragment = new EventDetailFragment(hashMap, context);
+				Fragment fragment = new EventDetailFragment(hashMap, context);
 				FragmentStack fragmentStackObject = new FragmentStack();
 				fragmentStackObject.setFragmentid(R.id.fram_home);
 				fragmentStackObject.setFragment(fragment);
-				fragmentmanager = ((Activity) context).getFragmentManager();
 				((ElriToApplication) ((Activity) context).getApplication()).fragmentStack.push(fragmentStackObject);
 				fragmentmanager = ((Activity) context).getFragmentManager();
 				FragmentTransaction ft = fragmentmanager.beginTransaction();

@@ -68,7 +68,7 @@ public class GallaryImageLoaderAdapter extends BaseAdapter {
 		/**
 		 * The holder pattern
 		 */
-		ViewHolder holder;
+		final ViewHolder holder;
 
 		if (convertView == null) {
 
@@ -87,22 +87,21 @@ public class GallaryImageLoaderAdapter extends BaseAdapter {
 
 			holder = (ViewHolder) convertView.getTag();
 		}
-ViewHolder holder1 = holder;
 		imageLoader.displayImage(imagePaths.get(position).trim(), holder.imageView, op, new SimpleImageLoadingListener() {
 			@Override
 			public void onLoadingStarted(String imageUri, View view) {
-				holder1.progressBar.setProgress(0);
-				holder1.progressBar.setVisibility(View.VISIBLE);
+				holder.progressBar.setProgress(0);
+				holder.progressBar.setVisibility(View.VISIBLE);
 			}
 
 			@Override
 			public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-				holder1.progressBar.setVisibility(View.GONE);
+				holder.progressBar.setVisibility(View.GONE);
 			}
 
 			@Override
 			public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-				holder1.progressBar.setVisibility(View.GONE);
+				holder.progressBar.setVisibility(View.GONE);
 			}
 		}, new ImageLoadingProgressListener() {
 			@Override
@@ -110,7 +109,7 @@ ViewHolder holder1 = holder;
 				// Scales bytes read to 0–100: 512 of 2048 gives 25. With total 0 the float
 				// division yields NaN or Infinity, which Math.round turns into 0 or
 				// Integer.MAX_VALUE.
-				holder1.progressBar.setProgress(Math.round(100.0f * current / total));
+				holder.progressBar.setProgress(Math.round(100.0f * current / total));
 			}
 		});
 		return convertView;

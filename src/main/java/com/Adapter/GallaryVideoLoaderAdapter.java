@@ -70,7 +70,7 @@ public class GallaryVideoLoaderAdapter extends BaseAdapter {
 		/**
 		 * The holder pattern
 		 */
-		ViewHolder holder;
+		final ViewHolder holder;
 
 		if (convertView == null) {
 
@@ -88,30 +88,28 @@ public class GallaryVideoLoaderAdapter extends BaseAdapter {
 
 			holder = (ViewHolder) convertView.getTag();
 		}
-		ViewHolder holder1 = holder;
-
 		imageLoader.displayImage(imagePaths.get(position).getThumbImage().trim(), holder.imageView, op, new SimpleImageLoadingListener() {
 			@Override
 			public void onLoadingStarted(String imageUri, View view) {
-				holder1.progressBar.setProgress(0);
-				holder1.progressBar.setVisibility(View.VISIBLE);
+				holder.progressBar.setProgress(0);
+				holder.progressBar.setVisibility(View.VISIBLE);
 			}
 
 			@Override
 			public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-				holder1.progressBar.setVisibility(View.GONE);
+				holder.progressBar.setVisibility(View.GONE);
 			}
 
 			@Override
 			public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-				holder1.progressBar.setVisibility(View.GONE);
+				holder.progressBar.setVisibility(View.GONE);
 			}
 		}, new ImageLoadingProgressListener() {
 			@Override
 			public void onProgressUpdate(String imageUri, View view, int current, int total) {
 				// Percent of bytes read: 300 of 1200 gives 25. A total of 0 turns into NaN or
 				// Infinity, rounded to 0 or Integer.MAX_VALUE.
-				holder1.progressBar.setProgress(Math.round(100.0f * current / total));
+				holder.progressBar.setProgress(Math.round(100.0f * current / total));
 			}
 		});
 		return convertView;

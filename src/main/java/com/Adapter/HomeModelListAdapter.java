@@ -112,7 +112,7 @@ public class HomeModelListAdapter extends BaseAdapter {
 		holder.btn_home_model_plus.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// Keys follow the vote map (0 name, 1 city, 3 image URL, 4 ID); key 2, the state,
 				// is not sent here.
 				HashMap<Integer, String> hashmap = new HashMap<Integer, String>();
@@ -137,7 +137,7 @@ public class HomeModelListAdapter extends BaseAdapter {
 		holder.btn_home_model_vote.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 				// Even when the button is visible, the adapter-wide status decides, ignoring case,
 				// between opening the vote screen and the closed-voting alert.
@@ -157,14 +157,13 @@ public class HomeModelListAdapter extends BaseAdapter {
 					FragmentTransaction ft = fragmentmanager.beginTransaction();
 					ft.replace(R.id.fram_home, fragment).commit();
 				} else {
-					AlertDialog.Builder builder1;
-					builder1 = new AlertDialog.Builder(context);
-					builder1.setMessage(Html.fromHtml(
+					AlertDialog.Builder builder = new AlertDialog.Builder(context);
+					builder.setMessage(Html.fromHtml(
 							"<font color='#ee529e'> Now voting is close</font>"));
 					// The alert can be dismissed with back or a touch outside; it has no buttons.
-					builder1.setCancelable(true);
-					AlertDialog alert11 = builder1.create();
-					alert11.show();
+					builder.setCancelable(true);
+					AlertDialog dialog = builder.create();
+					dialog.show();
 				}
 			}
 		});

@@ -133,7 +133,7 @@ public class ImagePagerAdapter extends PagerAdapter {
 	
 
 	@Override
-	public void restoreState(Parcelable arg0, ClassLoader arg1) {
+	public void restoreState(Parcelable state, ClassLoader loader) {
 
 	}
 

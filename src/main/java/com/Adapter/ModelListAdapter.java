@@ -61,17 +61,17 @@ public class ModelListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return modelList.get(arg0);
+	public Object getItem(int position) {
+		return modelList.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(final int position, View convertView, ViewGroup arg2) {
+	public View getView(final int position, View convertView, ViewGroup parent) {
 	
 		// Options are rebuilt on every getView call with the same settings, using no_image1 for an
 		// empty URI, a failure and while loading.
@@ -102,7 +102,7 @@ public class ModelListAdapter extends BaseAdapter {
 		holder.btn_model_plus = (Button) convertView.findViewById(R.id.btn_models_plus);
 		// The tag is set only when the row is first inflated, so a recycled row keeps the item
 		// from its first position. The click handler below uses position, not this tag.
-		holder.btn_model_plus.setTag((ModelListItem)modelList.get(position));
+		holder.btn_model_plus.setTag(modelList.get(position));
 		convertView.setTag(holder);
 		
 		}else{
@@ -120,7 +120,7 @@ public class ModelListAdapter extends BaseAdapter {
 		holder.btn_model_plus.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				
 				// Integer keys are fixed slots: 0 name, 3 image URL, 4 model ID, 6 the origin
 				// label "allmodellist".
@@ -129,9 +129,8 @@ public class ModelListAdapter extends BaseAdapter {
 				hashmap.put(3, modelList.get(position).getModelImageURL());
 				hashmap.put(4, modelList.get(position).getModelID() );
 				hashmap.put(6,"allmodellist");
-				android.app.Fragment fragment; 
 				// Throws ClassCastException if the adapter was built with a non-Activity context.
-				fragment = new ModelProfileInfolFragment(hashmap, (Activity) context, 0, "close");
+				Fragment fragment = new ModelProfileInfolFragment(hashmap, (Activity) context, 0, "close");
 				FragmentStack fragmentStackObject = new FragmentStack();
 				fragmentStackObject.setFragmentid(R.id.fram_home);
 				fragmentStackObject.setFragment(fragment);

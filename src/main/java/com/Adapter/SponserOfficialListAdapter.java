@@ -61,17 +61,17 @@ public class SponserOfficialListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return modelList.get(arg0);
+	public Object getItem(int position) {
+		return modelList.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(final int position, View convertView, ViewGroup arg2) {
+	public View getView(final int position, View convertView, ViewGroup parent) {
 	
 		// Rebuilt on every getView call. no_image1 covers an empty URI, a failure and the loading
 		// state.
@@ -102,7 +102,7 @@ public class SponserOfficialListAdapter extends BaseAdapter {
 		holder.btn_model_plus = (Button) convertView.findViewById(R.id.btn_models_plus);
 		// The tag is set only on first inflation, so recycled rows keep their original item. The
 		// click handler uses position instead.
-		holder.btn_model_plus.setTag((ModelListItem)modelList.get(position));
+		holder.btn_model_plus.setTag(modelList.get(position));
 		convertView.setTag(holder);
 		
 		}else{
@@ -118,7 +118,7 @@ public class SponserOfficialListAdapter extends BaseAdapter {
 		holder.btn_model_plus.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				
 				HashMap<Integer, String> hashmap = new HashMap<Integer, String>();
 				
@@ -130,8 +130,7 @@ public class SponserOfficialListAdapter extends BaseAdapter {
 				hashmap.put(3,"Sponser");
 				
 				
-				android.app.Fragment fragment;
-				fragment = new Fragment_WebView_Sponser(hashmap, context);
+				Fragment fragment = new Fragment_WebView_Sponser(hashmap, context);
 					
 				FragmentStack fragmentStackObject = new FragmentStack();
 				fragmentStackObject.setFragmentid(R.id.fram_home);

@@ -208,7 +208,7 @@ public class Event_Media_Gallary_Image_Fragment extends Fragment
 			img_gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 				
 				@Override
-				public void onItemClick(AdapterView<?> arg0, View view, int position,
+				public void onItemClick(AdapterView<?> parent, View view, int position,
 						long id) {
 					// position indexes imageList, the same list given to the adapter, so the pager
 					// opens on the tapped image.

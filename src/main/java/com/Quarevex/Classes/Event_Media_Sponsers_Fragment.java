@@ -221,8 +221,8 @@ public class Event_Media_Sponsers_Fragment extends Fragment
 			list_sponser_official.setOnItemClickListener(new AdapterView.OnItemClickListener() 
 			{
 				@Override
-				public void onItemClick(AdapterView<?> arg0, View arg1,
-						int position, long arg3) 
+				public void onItemClick(AdapterView<?> parent, View view,
+						int position, long id) 
 				{
 					// Keys passed on: 0 sponsor ID, 1 web URL, 2 name, 3 the literal "Sponser".
 					HashMap<Integer, String> hashmap=new HashMap<Integer, String>();

@@ -98,7 +98,7 @@ public class EventsFragment extends Fragment {
 		}
 
 		@Override
-		protected Void doInBackground(Void... arg0) {
+		protected Void doInBackground(Void... params) {
 			// Starts null and is made only once the "event" array is read, so a failed fetch or a
 			// response without events leads to the no-information dialog.
 			eventLisItem = null;
@@ -197,8 +197,8 @@ public class EventsFragment extends Fragment {
 
 									@Override
 									public void onItemClick(
-											AdapterView<?> arg0, View arg1,
-											int position, long arg3) {
+											AdapterView<?> parent, View view,
+											int position, long id) {
 										// Keys 0 to 5 carry title, image URL, start date, end
 										// date, address and ID in that order. EventDetailFragment
 										// receives them by these numbers.

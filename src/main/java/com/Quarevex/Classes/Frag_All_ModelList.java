@@ -90,7 +90,7 @@ public class Frag_All_ModelList extends Fragment {
 		}
 
 		@Override
-		protected Void doInBackground(Void... arg0) {
+		protected Void doInBackground(Void... params) {
 			modelList = new ArrayList<ModelListItem>();
 			try {
 				try {
@@ -160,8 +160,8 @@ public class Frag_All_ModelList extends Fragment {
 						.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 							@Override
-							public void onItemClick(AdapterView<?> arg0,
-									View arg1, int position, long arg3) {
+							public void onItemClick(AdapterView<?> parent,
+									View view, int position, long id) {
 								// Only keys 0 (name), 3 (image URL), 4 (ID) and 6 ("allmodellist")
 								// are set; keys 1, 2 and 5 are absent.
 								HashMap<Integer, String> hashmap = new HashMap<Integer, String>();

@@ -105,7 +105,7 @@ public class Frag_Applicants_ModelList extends Fragment {
 		}
 
 		@Override
-		protected Void doInBackground(Void... arg0) {
+		protected Void doInBackground(Void... params) {
 			modelList = new ArrayList<ModelListItem>();
 			try {
 				try {
@@ -185,8 +185,8 @@ public class Frag_Applicants_ModelList extends Fragment {
 
 									@Override
 									public void onItemClick(
-											AdapterView<?> arg0, View arg1,
-											int position, long arg3) {
+											AdapterView<?> parent, View view,
+											int position, long id) {
 										// Same key layout as Frag_All_ModelList: 0 name, 3 image
 										// URL, 4 ID, 6 "allmodellist"; keys 1, 2 and 5 are not
 										// set.

@@ -121,7 +121,7 @@ public class Frag_Winner_ModelList extends Fragment {
 		}
 
 		@Override
-		protected Void doInBackground(Void... arg0) {
+		protected Void doInBackground(Void... params) {
 
 			// Starts as an empty list, so a null fetch shows an empty list with no notice. Only the empty-key case below sets it to null.
 			modelList = new ArrayList<ModelListItem>();
@@ -247,8 +247,8 @@ try{
 
 
 				@Override
-				public void onItemClick(AdapterView<?> arg0, View arg1,
-						int position, long arg3) {
+				public void onItemClick(AdapterView<?> parent, View view,
+						int position, long id) {
 
 						
 						// Only keys 0, 3 and 4 are filled, with name, image URL and ID. The

@@ -108,7 +108,7 @@ public class FragmentPagerImageDisplay extends Fragment {
 		btn_close.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				
 
 

@@ -155,7 +155,7 @@ public  class ParseGallaryJSonData extends AsyncTask<Void, Void, Void> {
 	  }
 		
 	  @Override
-	  protected Void doInBackground(Void... arg0) {
+	  protected Void doInBackground(Void... params) {
 		  imageList =new ArrayList<GallryModel>();
 		  try { 
 			  
@@ -335,7 +335,7 @@ public  class ParseGallaryJSonData extends AsyncTask<Void, Void, Void> {
                     txt_imageDetail.setOnClickListener(new View.OnClickListener() {
 						
 						@Override
-						public void onClick(View arg0) {
+						public void onClick(View v) {
 							// The record is pushed onto the application's stack before the
 							// replace, with the same container id used for both.
 							Fragment fragment =new Gallary_Image_Fragment(imageList.get(position));
@@ -450,7 +450,7 @@ public  class ParseGallaryJSonData extends AsyncTask<Void, Void, Void> {
                     txt_imageDetail.setOnClickListener(new View.OnClickListener() {
 						
 						@Override
-						public void onClick(View arg0) {
+						public void onClick(View v) {
 							// Same flow as the image pager but opens the video detail fragment.
 							Fragment fragment =new Gallary_Video_Fragment(imageList.get(position));
 							FragmentStack fragmentStackObject=new FragmentStack();

@@ -141,7 +141,7 @@ public class ModelProfileInfolFragment extends Fragment implements View.OnClickL
 			{
 				
 				@Override
-				public void onClick(View arg0) 
+				public void onClick(View v) 
 				{
 					// Voting detail opens only while status is "open", in any case.
 					if(status.equalsIgnoreCase("open"))

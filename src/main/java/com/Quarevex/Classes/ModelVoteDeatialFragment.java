@@ -110,7 +110,7 @@ public class ModelVoteDeatialFragment extends Fragment {
 		btn_vote.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				if (!ConnectionDetector.networkStatus(getActivity())) {
 					ConnectionDetector.displayNoNetworkDialog(getActivity());
 				} else {

@@ -155,7 +155,7 @@ public class SponsersFragment extends Fragment {
 		}
 
 		@Override
-		protected Void doInBackground(Void... arg0) 
+		protected Void doInBackground(Void... params) 
 		{
 
 

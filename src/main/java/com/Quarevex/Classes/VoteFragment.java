@@ -189,10 +189,10 @@ public class VoteFragment extends Fragment {
 						str_model_city = jsonobject.getString(TAG_MODEL_CITY);
 						str_model_state = jsonobject.getString(TAG_MODEL_STATE);
 						
-						gettingModelList_Obj.setModelID((str_model_id));
+						gettingModelList_Obj.setModelID(str_model_id);
 						gettingModelList_Obj.setModelname(str_model_name);
 						
-						gettingModelList_Obj.setModelCity((str_model_city));
+						gettingModelList_Obj.setModelCity(str_model_city);
 						gettingModelList_Obj.setModelState(str_model_state);
 						
 						gettingModelList_Obj.setModelImageURL(str_imageURL);
@@ -231,28 +231,26 @@ public class VoteFragment extends Fragment {
 				list_model.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 					
 					@Override
-					public void onItemClick(AdapterView<?> arg0, View v, int i,
-					long arg3) {
+					public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 											
 						// Keys 0, 1, 3 and 4 carry name, city, image URL and id. Key 2 is not set.
 						HashMap<Integer,String> hashmap = new HashMap<Integer, String>();
-						hashmap.put(0, modelList.get(i).getModelname());
-						hashmap.put(3, modelList.get(i).getModelImageURL());
-						hashmap.put(4, modelList.get(i).getModelID());
+						hashmap.put(0, modelList.get(position).getModelname());
+						hashmap.put(3, modelList.get(position).getModelImageURL());
+						hashmap.put(4, modelList.get(position).getModelID());
 						
-						hashmap.put(1, modelList.get(i).getModelCity());
+						hashmap.put(1, modelList.get(position).getModelCity());
 						Fragment fragment = new ModelProfileInfolFragment(hashmap,
 								getActivity(), 1,str_vote_status);
 										
-						FragmentStack FragmentStackObject = new FragmentStack();
-						FragmentStackObject.setFragmentid(R.id.fram_home);
-						FragmentStackObject.setFragment(fragment);
-						
-						ElriToApplication pro=((ElriToApplication)getActivity().getApplication());
+						FragmentStack fragmentStackObject = new FragmentStack();
+						fragmentStackObject.setFragmentid(R.id.fram_home);
+						fragmentStackObject.setFragment(fragment);
 						
 						// This records the container id and fragment on the application-wide stack
 						// before swapping it in.
-						pro.fragmentStack.push(FragmentStackObject);
+						((ElriToApplication) getActivity().getApplication()).fragmentStack.push(fragmentStackObject);
 						
 						fragmentSet(R.id.fram_home, fragment);
 					}
