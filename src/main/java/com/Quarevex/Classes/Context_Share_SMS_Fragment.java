@@ -153,8 +153,7 @@ public class Context_Share_SMS_Fragment extends Fragment
 		    .setCancelable(false)
 		    .setPositiveButton(Html.fromHtml("<font color='#ee529e'>  OK</font>"),new DialogInterface.OnClickListener() {
 		    public void onClick(DialogInterface dialog,int id) {
-		    	Fragment fragment = null;
-		    	fragment = new HomeFragment();
+		    	Fragment fragment = new HomeFragment();
 		    	fragmentSet(R.id.frame_container,fragment);
 		    }
 		  });

@@ -147,9 +147,6 @@ try{
 			// A fetch that throws leaves jsonobject unchanged. On the first run it is still null,
 			// so parsing is skipped; a timeout sets flag 1 for the slow-network dialog.
 			if (jsonobject!=null ) {
-	
-				if (jsonobject!=null) 
-				{
 					
 					
 					if (jsonobject.has("error")) {
@@ -183,7 +180,7 @@ try{
 
 					for (int i = 0; i < jsonarray.length(); i++) {
 
-						ModelListItem gettingModelList_Obj = new com.Model.ModelListItem();
+						ModelListItem gettingModelList_Obj = new ModelListItem();
 
 						// Reuses jsonobject for each item, so after the loop it holds the last
 						// model, not the response.
@@ -204,7 +201,6 @@ try{
 					 }
 					
 			 }
-		   }
 		}
 		
 		} 
@@ -288,8 +284,7 @@ try{
 			
 			else
 			{
-				// 0 is View.VISIBLE.
-				txt_no_info.setVisibility(0);
+				txt_no_info.setVisibility(View.VISIBLE);
 				
 				txt_no_info.setText(Html.fromHtml("<font color='#ee529e'> No Information...... </font>"));
 
@@ -299,7 +294,7 @@ try{
 
 			 else
 			 {
-				    txt_no_info.setVisibility(0);
+				    txt_no_info.setVisibility(View.VISIBLE);
 					
 					txt_no_info.setText(Html.fromHtml("<font color='#ee529e'> Coming Soon....... </font>"));
 					

@@ -114,13 +114,11 @@ public class FragmentPagerImageDisplay extends Fragment {
 
 				// Pops this viewer's own entry, then shows the new top entry. The stack needs at
 				// least two entries, or elementAt(-1) throws.
-				FragmentStack stack = ((ElriToApplication)getActivity().getApplication()).fragmentStack.pop();
+				((ElriToApplication)getActivity().getApplication()).fragmentStack.pop();
 
-				int i = ((ElriToApplication)getActivity().getApplication()).fragmentStack.size();
-				
-				i--;
+				int i = ((ElriToApplication)getActivity().getApplication()).fragmentStack.size() - 1;
 
-				FragmentStack f= (FragmentStack)((ElriToApplication)getActivity().getApplication()).fragmentStack.elementAt(i);
+				FragmentStack f= ((ElriToApplication)getActivity().getApplication()).fragmentStack.elementAt(i);
 				
 				int id = f.getFragmentid();
 				

@@ -171,7 +171,6 @@ public  class ParseGallaryJSonData extends AsyncTask<Void, Void, Void> {
 				jsonobject = null;
 			}
 			  if (jsonobject != null) {
-			  if(jsonobject!=null){
 				  if(jsonobject.has("error")){flag=1;}
 				  if(jsonobject.has("null")){flag=2;}
 				  if(jsonobject.has("")){imageList =null;}else{
@@ -193,7 +192,7 @@ public  class ParseGallaryJSonData extends AsyncTask<Void, Void, Void> {
 					  imageList.add(gallaryItem);
 				  }
 				  
-			}}}
+			}}
 
 		} catch (JSONException e) {
 			

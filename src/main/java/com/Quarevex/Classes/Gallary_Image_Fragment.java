@@ -211,7 +211,7 @@ public class Gallary_Image_Fragment extends Fragment {
 						// A missing "gallery" array throws JSONException, which is caught below,
 						// and str_images stays null.
 						jsonarray = jsonobject
-								.getJSONArray(Gallary_Image_Fragment.TAG_GALLARY);
+								.getJSONArray(TAG_GALLARY);
 
 						// Each pass overwrites str_images, so only the last entry's "Item" string
 						// survives the loop.
@@ -220,7 +220,7 @@ public class Gallary_Image_Fragment extends Fragment {
 							// the field no longer holds the whole response.
 							jsonobject = jsonarray.getJSONObject(i);
 							str_images = jsonobject
-									.getString(Gallary_Image_Fragment.TAG_IMAGES);
+									.getString(TAG_IMAGES);
 						}
 
 					}

@@ -112,10 +112,9 @@ public class ModelBookingFragment extends Fragment {
 			@Override
 			public void onClick(View v) {
 				if (!ConnectionDetector
-						.networkStatus(ModelBookingFragment.this.getActivity())) {
+						.networkStatus(getActivity())) {
 					ConnectionDetector
-							.displayNoNetworkDialog(ModelBookingFragment.this
-									.getActivity());
+							.displayNoNetworkDialog(getActivity());
 				} else {
 					if (isValidate()) {
 						new ParseModelBookingJSonData().execute();
@@ -382,23 +381,23 @@ public class ModelBookingFragment extends Fragment {
 
 					if (str_Message.equalsIgnoreCase("success")) {
 						ConnectionDetector
-								.displaySuccess(ModelBookingFragment.this.getActivity());
+								.displaySuccess(getActivity());
 					}
 
 					else {
 						ConnectionDetector
-								.displayAlready(ModelBookingFragment.this.getActivity());
+								.displayAlready(getActivity());
 					}
 
 				} else {
 					ConnectionDetector
-							.displayAlready(ModelBookingFragment.this.getActivity());
+							.displayAlready(getActivity());
 				}
 			}
 
 			else {
 				ConnectionDetector
-						.displaySlowNetworkDialog(ModelBookingFragment.this.getActivity());
+						.displaySlowNetworkDialog(getActivity());
 			}
 
 			mProgressDialog.dismiss();

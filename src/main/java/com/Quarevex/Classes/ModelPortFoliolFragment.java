@@ -137,18 +137,12 @@ public class ModelPortFoliolFragment extends Fragment {
 
 			try {
 				try {
-					try {
-
-						/**************** Retrieve JSON data from Server URL ********/
-						jsonobject = JSONfunctions.getJSONfromURL(base_url.trim()
-								+ "GetModelPortfolio.php?model_id=" + ID);
-
-					} catch (TimeoutException e) {
-						e.printStackTrace();
-						flag = 1;
-					}
+					jsonobject = JSONfunctions.getJSONfromURL(base_url.trim()
+							+ "GetModelPortfolio.php?model_id=" + ID);
+				} catch (TimeoutException e) {
+					e.printStackTrace();
+					flag = 1;
 				} catch (Resources.NotFoundException e) {
-
 					e.printStackTrace();
 				}
 
@@ -220,22 +214,19 @@ public class ModelPortFoliolFragment extends Fragment {
 						pager.setCurrentItem(0);
 					} else {
 						ConnectionDetector
-								.displayDialogueNoInformation(ModelPortFoliolFragment.this
-										.getActivity());
+								.displayDialogueNoInformation(getActivity());
 					}
 
 				}
 
 				else {
 					ConnectionDetector
-							.displayDialogueCoomingSoon(ModelPortFoliolFragment.this
-									.getActivity());
+							.displayDialogueCoomingSoon(getActivity());
 				}
 
 			} else {
 				ConnectionDetector
-						.displaySlowNetworkDialog(ModelPortFoliolFragment.this
-								.getActivity());
+						.displaySlowNetworkDialog(getActivity());
 			}
 
 		}

@@ -138,7 +138,7 @@ public class ModelProfileFragment  extends Fragment
 					{
 						// With base_url "X/" and ID "7", this requests
 						// "X/GetModelProfile.php?model_id=7".
-						jsonobject = JSONfunctions.getJSONfromURL(""+ base_url.trim() + "GetModelProfile.php?model_id=" + TAG_MODEL_ID);
+						jsonobject = JSONfunctions.getJSONfromURL(base_url.trim() + "GetModelProfile.php?model_id=" + TAG_MODEL_ID);
 					}
 					catch (Resources.NotFoundException e)
 					{

@@ -116,7 +116,7 @@ public class ModelProfileInfolFragment extends Fragment implements View.OnClickL
 	private void setValue() 
 	{
 		ID=hashMap.get(4);
-		modelName.setText((hashMap.get(0))+"");
+		modelName.setText(hashMap.get(0)+"");
 		loader.displayImage(hashMap.get(3), modelImage, option, null);
 		btn_model_profile.setOnClickListener(this);
 		btn_model_proinfo.setOnClickListener(this);

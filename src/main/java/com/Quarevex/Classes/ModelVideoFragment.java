@@ -138,7 +138,6 @@ public class ModelVideoFragment extends Fragment {
 		FragmentManager fragmentmanager = getFragmentManager();
 		FragmentTransaction ft = fragmentmanager.beginTransaction();
 		ft.replace(id, fragment).commit();
-		return;
 	}
 
 	/**

@@ -211,7 +211,6 @@ public class ModelVoteDeatialFragment extends Fragment {
 		FragmentManager fragmentmanager = getFragmentManager();
 		FragmentTransaction ft = fragmentmanager.beginTransaction();
 		ft.replace(id, fragment).commit();
-		return;
 	}
 
 	public class ParseVoteJSonData extends AsyncTask<Void, Void, Void> {
