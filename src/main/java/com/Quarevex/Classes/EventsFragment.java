@@ -137,7 +137,7 @@ public class EventsFragment extends Fragment {
 
 						for (int i = 0; i < jsonarray.length(); i++) {
 
-							EventListItem gettingModelList_Obj = new EventListItem();
+							EventListItem eventItem = new EventListItem();
 
 							// Reuses the field that held the whole response; after the loop it
 							// refers to the last event object.
@@ -145,27 +145,27 @@ public class EventsFragment extends Fragment {
 							// Retrive JSON Objects
 							String str_event_id = jsonobject
 									.getString(TAG_EVENT_ID);
-							gettingModelList_Obj.setID(str_event_id);
+							eventItem.setID(str_event_id);
 							String str_event_title = jsonobject
 									.getString(TAG_EVENT_TITLE);
-							gettingModelList_Obj.setEventTitle(str_event_title);
+							eventItem.setEventTitle(str_event_title);
 
 							String str_event_url = jsonobject
 									.getString(TAG_EVENT_URL);
-							gettingModelList_Obj.setEventUrl(str_event_url);
+							eventItem.setEventUrl(str_event_url);
 							String str_event_address = jsonobject
 									.getString(TAG_EVENT_ADRESS);
-							gettingModelList_Obj
+							eventItem
 									.setEventAdress(str_event_address);
 							String str_event_startdate = jsonobject
 									.getString(TAG_EVENT_STARTDATE);
-							gettingModelList_Obj
+							eventItem
 									.setEventStartDate(str_event_startdate);
 							String str_event_enddate = jsonobject
 									.getString(TAG_EVENT_ENDDATE);
-							gettingModelList_Obj
+							eventItem
 									.setEventEndDate(str_event_enddate);
-							eventLisItem.add(gettingModelList_Obj);
+							eventLisItem.add(eventItem);
 						}
 					}
 				}

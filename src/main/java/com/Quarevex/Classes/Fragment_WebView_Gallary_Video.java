@@ -106,11 +106,11 @@ public class Fragment_WebView_Gallary_Video extends Fragment {
 		setUI();
 
 
-		final String url1 = videoList.get(position).getImage().trim();
+		final String url = videoList.get(position).getImage().trim();
 
 		// Rejects an empty URL and the literal text "null". equalsIgnoreCase(null) is always
 		// false, so that test always passes.
-		if(!url1.equalsIgnoreCase("") && !url1.equalsIgnoreCase("null") && !url1.equalsIgnoreCase(null))
+		if(!url.equalsIgnoreCase("") && !url.equalsIgnoreCase("null") && !url.equalsIgnoreCase(null))
 		{    	
 
 			// A scale of 1 with wide view port and overview mode opens the page zoomed out to its
@@ -171,7 +171,7 @@ public class Fragment_WebView_Gallary_Video extends Fragment {
 
 			});
 
-			sponser_webview.loadUrl(url1);
+			sponser_webview.loadUrl(url);
 		}
 
 		else{

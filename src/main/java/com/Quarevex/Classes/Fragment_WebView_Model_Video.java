@@ -103,7 +103,7 @@ public class Fragment_WebView_Model_Video extends Fragment  {
 
 			// Activities and WebViews measure progress with different scales.
 
-			final Activity MyActivity = getActivity();
+			final Activity activity = getActivity();
 
 			sponser_webview.setWebChromeClient(new WebChromeClient() {
 
@@ -128,7 +128,7 @@ public class Fragment_WebView_Model_Video extends Fragment  {
 
 					// WebView reports 0 to 100 and the activity bar takes 0 to 10000. For example,
 					// 50 becomes 5000.
-					MyActivity.setProgress(progress * 100);
+					activity.setProgress(progress * 100);
 
 					if (progress == 100) {
 

@@ -113,12 +113,12 @@ public class Fragment_WebView_Sponser extends Fragment {
 			sponser_webview.getSettings().setAllowFileAccess(true);
 			sponser_webview.getSettings().setLoadWithOverviewMode(true);
 			sponser_webview.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-			final Activity MyActivity = getActivity();
+			final Activity activity = getActivity();
 			sponser_webview.setWebChromeClient(new WebChromeClient() {
 				public void onProgressChanged(WebView view, int progress) {
 					// The chrome client reports 0 to 100, while the activity progress scale runs
 					// to 10000, so 40 becomes 4000.
-					MyActivity.setProgress(progress * 100);
+					activity.setProgress(progress * 100);
 					if (progress == 100) {
 						progress_webview.setVisibility(View.GONE);
 					}
@@ -159,9 +159,9 @@ public class Fragment_WebView_Sponser extends Fragment {
 	 * @PARAM : fragmentID in whoicj loading fragment , THIS fragment
 	 * @RETURN: Void
 	 */
-	public void fragmentSet(int fragmentId, Fragment getFragment) {
+	public void fragmentSet(int fragmentId, Fragment fragment) {
 		FragmentManager fragmentmanager = getFragmentManager();
 		FragmentTransaction ft = fragmentmanager.beginTransaction();
-		ft.replace(fragmentId, getFragment).commit();
+		ft.replace(fragmentId, fragment).commit();
 	}
 }

@@ -121,12 +121,12 @@ public class GallaryFragment extends Fragment{
 		 * @PARAM :	fragmentID in whoicj loading fragment , THIS fragment
 		 * @RETURN: 	Void
 		 */
-		public void fragmentSet(int fragmentId, Fragment getFragment) {
+		public void fragmentSet(int fragmentId, Fragment fragment) {
 			// Replaces the container's fragment without adding to the back stack; the click
 			// handlers push onto the application's own stack instead.
 			FragmentManager fragmentmanager = getFragmentManager();
 			FragmentTransaction ft = fragmentmanager.beginTransaction();
-			ft.replace(fragmentId,getFragment).commit();
+			ft.replace(fragmentId, fragment).commit();
 		}
 		
 		

@@ -286,21 +286,20 @@ public class Gallary_Video_Fragment extends Fragment {
 							} else {
 								// Only the video id taken from the link is passed on, not the full
 								// URL.
-								String YOUTUBE_PLAYLIST_ID = Utilities
+								String videoId = Utilities
 										.getYouTubeVideoId(videoList
-												.get(position).getImage()
-												.toString());
-								System.out.println(YOUTUBE_PLAYLIST_ID
-										+ "....VYOUTUBE_PLAYLIST_ID");
+												.get(position).getImage());
+								System.out.println(videoId
+										+ "....videoId");
 
 								// The id travels in a "ytv:" URI with no action, and the target
 								// activity is named explicitly.
-								Intent lVideoIntent = new Intent(null, Uri
-										.parse("ytv:" + YOUTUBE_PLAYLIST_ID),
+								Intent videoIntent = new Intent(null, Uri
+										.parse("ytv:" + videoId),
 										getActivity(),
 										OpenYouTubePlayerActivity.class);
 
-								startActivity(lVideoIntent);
+								startActivity(videoIntent);
 							}
 							// This line is logged on both branches, even when no player was
 							// started.

@@ -42,7 +42,7 @@ public class ModelBookingFragment extends Fragment {
 	EditText edt_model_name, edt_name, edt_email, edt_phone, edt_required_date,
 			edt_company_name, edt_comment;
 	Button btn_submit;
-	Spinner edt_purpose;
+	Spinner spinner_purpose;
 	String model_Name, model_email, model_phone, model_required_date,
 			model_company_name, model_comment, model_purpose;
 
@@ -235,7 +235,7 @@ public class ModelBookingFragment extends Fragment {
 		edt_required_date = (EditText) rootView
 				.findViewById(R.id.edttxt_model_booking_required_date);
 
-		edt_purpose = (Spinner) rootView
+		spinner_purpose = (Spinner) rootView
 				.findViewById(R.id.spinner_model_booking_purpose);
 
 		ArrayAdapter<CharSequence> adapter = ArrayAdapter
@@ -244,26 +244,26 @@ public class ModelBookingFragment extends Fragment {
 						android.R.layout.simple_spinner_item);
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
-		edt_purpose.setAdapter(adapter);
+		spinner_purpose.setAdapter(adapter);
 
 		// model_purpose is assigned only when onItemSelected fires. The request carries whatever
 		// value it holds when the task starts.
-		edt_purpose
+		spinner_purpose
 				.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
 					@Override
 					public void onItemSelected(
-							AdapterView<?> adapterView, View view, int i,
-							long l) {
+							AdapterView<?> parent, View view, int position,
+							long id) {
 
-						model_purpose = edt_purpose
-								.getItemAtPosition(i)
+						model_purpose = spinner_purpose
+								.getItemAtPosition(position)
 								.toString();
 					}
 
 					@Override
 					public void onNothingSelected(
-							AdapterView<?> adapterView) {
+							AdapterView<?> parent) {
 					}
 				});
 

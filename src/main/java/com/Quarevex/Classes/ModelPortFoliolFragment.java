@@ -49,7 +49,7 @@ public class ModelPortFoliolFragment extends Fragment {
 
 	String[] imageUrls;
     ArrayList<String> imageList;
-	static String TAG_MODEL = "model", TAG_MODELIMAG1 = "ModelImage",
+	static String TAG_MODEL = "model", TAG_MODEL_IMAGE1 = "ModelImage",
 			TAG_MODEL_IMAGE2 = "ModelImage_2", TAG_MODEL_IMAGE3 = "ModelImage_3";
 
 	View rootView;
@@ -169,7 +169,7 @@ public class ModelPortFoliolFragment extends Fragment {
 							for (int i = 0; i < jsonarray.length(); i++) {
 								jsonobject = jsonarray.getJSONObject(i);
 
-	                            imageList.add(jsonobject.getString(TAG_MODELIMAG1));
+	                            imageList.add(jsonobject.getString(TAG_MODEL_IMAGE1));
 
 	                            imageList.add(jsonobject.getString(TAG_MODEL_IMAGE2));
 

@@ -36,7 +36,7 @@ public class ModelProfileFragment  extends Fragment
 	TextView txt_model_city;
 	JSONObject jsonobject;
 	JSONArray jsonarray;
-    String TAG_MODEL_ID;
+    String ID;
     static String TAG_MODEL = "model";
     static String TAG_MODELID="ModelID";
 	static String TAG_MODEL_AGE="ModelAge";
@@ -49,10 +49,10 @@ public class ModelProfileFragment  extends Fragment
 	static String TAG_MODEL_HAIRCOLOR="ModelHairColor";
 	static String TAG_MODEL_EYECOLOR="ModelEyeColor";
 
-	public ModelProfileFragment(String ModelID )
+	public ModelProfileFragment(String model_id)
 	{
 		// Appended as is to the profile request URL in doInBackground.
-		TAG_MODEL_ID=ModelID;
+		ID=model_id;
 	}
 
 	public ModelProfileFragment()
@@ -65,7 +65,7 @@ public class ModelProfileFragment  extends Fragment
 		super.onCreate(savedInstanceState);
 		if(savedInstanceState!=null)
 		{
-			TAG_MODEL_ID=savedInstanceState.getString("ModelID");
+			ID=savedInstanceState.getString("ModelID");
 		}
 	}
 
@@ -73,7 +73,7 @@ public class ModelProfileFragment  extends Fragment
 	public void onSaveInstanceState(Bundle outState)
 	{
 		super.onSaveInstanceState(outState);
-		outState.putString("ModelID", TAG_MODEL_ID);
+		outState.putString("ModelID", ID);
 	}
 
 	@Override
@@ -138,7 +138,7 @@ public class ModelProfileFragment  extends Fragment
 					{
 						// With base_url "X/" and ID "7", this requests
 						// "X/GetModelProfile.php?model_id=7".
-						jsonobject = JSONfunctions.getJSONfromURL(base_url.trim() + "GetModelProfile.php?model_id=" + TAG_MODEL_ID);
+						jsonobject = JSONfunctions.getJSONfromURL(base_url.trim() + "GetModelProfile.php?model_id=" + ID);
 					}
 					catch (Resources.NotFoundException e)
 					{

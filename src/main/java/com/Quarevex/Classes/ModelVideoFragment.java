@@ -246,15 +246,14 @@ public class ModelVideoFragment extends Fragment {
 					public void onClick(View v) {
 						// The video id is pulled from the stored link and passed to
 						// OpenYouTubePlayerActivity as a "ytv:" URI.
-						String YOUTUBE_PLAYLIST_ID = Utilities
-								.getYouTubeVideoId(videoList.get(position)
-										.toString());
-						System.out.println(YOUTUBE_PLAYLIST_ID
-								+ "....VYOUTUBE_PLAYLIST_ID");
-						Intent lVideoIntent = new Intent(null, Uri
-								.parse("ytv:" + YOUTUBE_PLAYLIST_ID),
+						String videoId = Utilities
+								.getYouTubeVideoId(videoList.get(position));
+						System.out.println(videoId
+								+ "....videoId");
+						Intent videoIntent = new Intent(null, Uri
+								.parse("ytv:" + videoId),
 								getActivity(), OpenYouTubePlayerActivity.class);
-						startActivity(lVideoIntent);
+						startActivity(videoIntent);
 
 					}
 				});
@@ -263,13 +262,12 @@ public class ModelVideoFragment extends Fragment {
 
 					@Override
 					public void onClick(View v) {
-						String YOUTUBE_PLAYLIST_ID = Utilities
-								.getYouTubeVideoId(videoList.get(position)
-										.toString());
-						Intent lVideoIntent = new Intent(null, Uri
-								.parse("ytv:" + YOUTUBE_PLAYLIST_ID),
+						String videoId = Utilities
+								.getYouTubeVideoId(videoList.get(position));
+						Intent videoIntent = new Intent(null, Uri
+								.parse("ytv:" + videoId),
 								getActivity(), OpenYouTubePlayerActivity.class);
-						startActivity(lVideoIntent);
+						startActivity(videoIntent);
 					}
 				});
 			}
