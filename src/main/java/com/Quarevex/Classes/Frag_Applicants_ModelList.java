@@ -52,7 +52,7 @@ public class Frag_Applicants_ModelList extends Fragment {
 	 * Holds the response apart from jsonobject, so the key checks are not affected by the parsing
 	 * loop reassigning jsonobject.
 	 */
-	JSONObject jsonobject1;
+	JSONObject jsonresponse;
 	JSONArray jsonarray;
 	ListView list_model;
 	ListView list_all_models_list;
@@ -109,9 +109,9 @@ public class Frag_Applicants_ModelList extends Fragment {
 			modelList = new ArrayList<ModelListItem>();
 			try {
 				try {
-					// If a caught exception is thrown here, jsonobject1 stays null and modelList
+					// If a caught exception is thrown here, jsonresponse stays null and modelList
 					// stays empty; a timeout sets flag 1 for the slow-network dialog.
-					jsonobject1 = JSONfunctions.getJSONfromURL(base_url.trim()
+					jsonresponse = JSONfunctions.getJSONfromURL(base_url.trim()
 							+ "GetModels.php?type=applicant");
 				} catch (Resources.NotFoundException e) {
 					e.printStackTrace();
@@ -119,22 +119,22 @@ public class Frag_Applicants_ModelList extends Fragment {
 					e.printStackTrace();
 					flag = 1;
 				}
-				if (jsonobject1 != null) {
-					if (jsonobject1.has("error")) {
+				if (jsonresponse != null) {
+					if (jsonresponse.has("error")) {
 						flag = 1;
 					}
 
 					// Checked after "error", so a response with both keys ends with flag 2.
-					if (jsonobject1.has("null")) {
+					if (jsonresponse.has("null")) {
 						flag = 2;
 					}
 
-					if (jsonobject1.has("")) {
+					if (jsonresponse.has("")) {
 						modelList = null;
 					} else {
 						// The flags are already set when this read runs, so a missing "model"
 						// array throws JSONException without clearing them.
-						jsonarray = jsonobject1.getJSONArray(TAG_MODEL);
+						jsonarray = jsonresponse.getJSONArray(TAG_MODEL);
 
 						for (int i = 0; i < jsonarray.length(); i++) {
 

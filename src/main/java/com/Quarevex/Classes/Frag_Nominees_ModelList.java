@@ -282,13 +282,13 @@ public class Frag_Nominees_ModelList extends Fragment {
 
 		}
 
-		public void fragmentSet(int linearlayoutid, Fragment newFragment) {
+		public void fragmentSet(int id, Fragment fragment) {
 
 			FragmentManager fragmentmanager = getFragmentManager();
 			FragmentTransaction ft = fragmentmanager.beginTransaction();
 			// There is no addToBackStack, so only the application's fragmentStack records this
 			// navigation.
-			ft.replace(linearlayoutid, newFragment).commit();
+			ft.replace(id, fragment).commit();
 
 		}
 

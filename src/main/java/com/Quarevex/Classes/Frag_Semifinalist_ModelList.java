@@ -94,13 +94,13 @@ public class Frag_Semifinalist_ModelList extends Fragment {
 		return rootView;
 	}
 	
-	 public void fragmentSet(int linearlayoutid, Fragment newFragment){
+	 public void fragmentSet(int id, Fragment fragment){
 			
 			FragmentManager fragmentmanager=getFragmentManager();
 			FragmentTransaction ft=fragmentmanager.beginTransaction();
 			// There is no addToBackStack here, so only the application's fragmentStack tracks this
 			// change.
-			ft.replace(linearlayoutid, newFragment).commit();
+			ft.replace(id, fragment).commit();
 		
 		}
 	public class ParseModelJSonData extends AsyncTask<Void, Void, Void> {
