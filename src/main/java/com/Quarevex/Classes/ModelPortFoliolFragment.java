@@ -311,9 +311,6 @@ public class ModelPortFoliolFragment extends Fragment {
 						@Override
 						public void onLoadingFailed(String imageUri, View view,
 								FailReason failReason) {
-							switch (failReason.getType()) {
-
-							}
 							spinner.setVisibility(View.GONE);
 
 						}

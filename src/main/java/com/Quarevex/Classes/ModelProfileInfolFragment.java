@@ -246,10 +246,10 @@ public class ModelProfileInfolFragment extends Fragment implements View.OnClickL
 	}
 	public  void fragmentSet(int id,Fragment fragment)
 	{
-	FragmentManager  mFragmentManager = getFragmentManager();
-	FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
+	FragmentManager fragmentmanager = getFragmentManager();
+	FragmentTransaction ft = fragmentmanager.beginTransaction();
 	// Replace drops whatever the container held and nothing goes on the back stack, so Back does
 	// not step through tabs. The commit runs later, not inside this call.
-	mFragmentTransaction.replace(id, fragment).commit();
+	ft.replace(id, fragment).commit();
 	}
 }
